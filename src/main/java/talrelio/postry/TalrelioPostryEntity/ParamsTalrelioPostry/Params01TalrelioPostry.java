@@ -1,0 +1,24 @@
+package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Params01TalrelioPostry {
+
+    @SerializedName("include_reel")
+    public boolean includeReel = false;
+    @SerializedName("fetch_mutual")
+    public boolean fetchMutual = true;
+    @SerializedName("first")
+    public int first = 50;
+    @SerializedName("id")
+    public String id;
+
+    /**
+     * Leaves id null; Gson drops null fields from output unless serializeNulls is enabled.
+     */
+    public Params01TalrelioPostry() { }
+
+    public Params01TalrelioPostry(String _id) {
+        this.id = _id;
+    }
+}

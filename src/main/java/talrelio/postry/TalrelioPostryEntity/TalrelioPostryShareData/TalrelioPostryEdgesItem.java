@@ -1,0 +1,28 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryShareData;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One element of an edges array. The wrapped node is null when the JSON item has no "node" key.
+ */
+public class TalrelioPostryEdgesItem{
+
+	@SerializedName("node")
+	private TalrelioPostryNode talrelioPostryNode;
+
+	public void setTalrelioPostryNode(TalrelioPostryNode talrelioPostryNode){
+		this.talrelioPostryNode = talrelioPostryNode;
+	}
+
+	public TalrelioPostryNode getTalrelioPostryNode(){
+		return talrelioPostryNode;
+	}
+
+	@Override
+ 	public String toString(){
+		return 
+			"EdgesItem{" + 
+			"node = '" + talrelioPostryNode + '\'' + 
+			"}";
+		}
+}
