@@ -176,7 +176,7 @@ class Tab3TalrelioPostry : Fragment() {
                     // current message. The cast assumes the host activity is MainActivity.
                     Handler(this.mainLooper).post(object : Runnable {
                         override fun run() {
-                            (this@run as MainActivity).supportActionBar?.run {
+                            (this@Tab3TalrelioPostry.activity as MainActivity).supportActionBar?.run {
                                 this.title =
                                     this@Tab3TalrelioPostry.getString(R.string.titleTalrelioPostry_fragment_unsubscribed_users)
                             }

@@ -1,0 +1,6 @@
+package talrelio.postry
+
+interface BackendReady {
+    // вызывается, когда бэкэнд готов
+    fun initReady()
+}

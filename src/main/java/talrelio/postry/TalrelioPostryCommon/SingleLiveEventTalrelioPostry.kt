@@ -1,0 +1,25 @@
+package talrelio.postry.TalrelioPostryCommon
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * LiveData, отдающая каждое установленное значение наблюдателю один раз.
+ */
+class SingleLiveEventTalrelioPostry<T> : MutableLiveData<T>() {
+
+    private val mPending = AtomicBoolean(false)
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        super.observe(owner, Observer { t ->
+            if (mPending.compareAndSet(true, false)) observer.onChanged(t)
+        })
+    }
+
+    override fun setValue(t: T?) {
+        mPending.set(true)
+        super.setValue(t)
+    }
+}

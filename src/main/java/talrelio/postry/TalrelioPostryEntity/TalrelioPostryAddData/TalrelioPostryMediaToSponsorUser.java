@@ -1,0 +1,4 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryAddData;
+
+public class TalrelioPostryMediaToSponsorUser{
+}

@@ -1,0 +1,4 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryGetFollowers;
+
+public class TalrelioPostryOwner{
+}

@@ -1,0 +1,4 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryGetLikers;
+
+public class TalrelioPostryPageInfo{
+}

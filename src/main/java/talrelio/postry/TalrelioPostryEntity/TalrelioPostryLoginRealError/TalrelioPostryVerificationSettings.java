@@ -1,0 +1,4 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryLoginRealError;
+
+public class TalrelioPostryVerificationSettings{
+}

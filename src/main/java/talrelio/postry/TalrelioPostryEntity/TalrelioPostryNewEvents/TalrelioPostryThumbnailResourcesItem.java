@@ -1,0 +1,4 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryNewEvents;
+
+public class TalrelioPostryThumbnailResourcesItem{
+}

@@ -1,0 +1,4 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryShareData;
+
+public class TalrelioPostryEdgeMediaPreviewLike{
+}

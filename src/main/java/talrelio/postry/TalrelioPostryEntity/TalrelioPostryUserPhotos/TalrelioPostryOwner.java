@@ -1,0 +1,4 @@
+package talrelio.postry.TalrelioPostryEntity.TalrelioPostryUserPhotos;
+
+public class TalrelioPostryOwner{
+}
