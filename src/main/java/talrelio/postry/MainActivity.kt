@@ -158,6 +158,7 @@ class MainActivity : AppCompatActivity() {
             }
             Events.CONTENT_TalrelioPostry_SELECT -> {
                 if (!ApiTalrelioPostry.hasAuthorisation(this)) {
+                    findViewById<View>(R.id.nav_host_likryrpostry).visibility = View.GONE
                     findViewById<View>(R.id.container_likryrpostry_login).visibility = View.VISIBLE
                     supportFragmentManager.beginTransaction()
                         .replace(R.id.container_likryrpostry_login, LoginTalrelioPostry()).commit()
@@ -177,6 +178,7 @@ class MainActivity : AppCompatActivity() {
                     supportFragmentManager.beginTransaction().remove(it).commit()
                 }
                 findViewById<View>(R.id.container_likryrpostry_login).visibility = View.GONE
+                findViewById<View>(R.id.nav_host_likryrpostry).visibility = View.VISIBLE
                 if (mNavController.currentDestination?.id != R.id.nav_likryrpostry_l) {
                     mNavController.navigate(R.id.nav_likryrpostry_l, null,
                         NavOptions.Builder().setPopUpTo(R.id.nav_likryrpostry_l, true).build())

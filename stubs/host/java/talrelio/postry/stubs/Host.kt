@@ -21,10 +21,12 @@ object Host {
 
     fun start(): ActivityController<MainActivity> {
         server = StandInServer.start()
+        return launch().also { settle() }
+    }
+
+    fun launch(): ActivityController<MainActivity> {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
-        return controller
+        return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
     /** Runs the main looper until [done] holds, or until nothing has come for a while when no [done] is given. */
