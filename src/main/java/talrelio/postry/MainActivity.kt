@@ -211,10 +211,11 @@ class MainActivity : AppCompatActivity() {
             }
             Events.REMOVE_TalrelioPostry_CURR_ACC -> {
                 ApiTalrelioPostry.clearCookieByPosition(0)
-                // The next stored account, if there is one, becomes the current one
+                // The next stored account, if there is one, becomes the current one, its state loaded anew
                 ApiTalrelioPostry.mCookieManager.cookieStore.removeAll()
                 ApiTalrelioPostry.restoreCookie()
-                onEventActivity(Events.CONTENT_TalrelioPostry_RELOAD)
+                onEventActivity(if (ApiTalrelioPostry.hasAuthorisation(this)) Events.CONTENT_TalrelioPostry_RELOAD
+                    else Events.CONTENT_TalrelioPostry_SELECT)
             }
             Events.RATING_TalrelioPostry_SHOW -> DlgTalrelioPostryRateApp(this, mMAvmTalrelioPostry).show()
             Events.FINISH_TalrelioPostry -> DlgTalrelioPostryExitApp(this, Handler.Callback {
