@@ -119,6 +119,9 @@ class MainActivity : AppCompatActivity() {
             // Set with each init reply, so the ads item follows it
             isTalrelioPostryModerator().observe(this@MainActivity) { adsMenuRefresh() }
         }
+        // User data sent again (pull to refresh on the empty posts stub): the user's photos load anew. Not tied to
+        // the activity, whose observers of user data the startup chain removes
+        mIvmTalrelioPostry.let { ivm -> mLvmTalrelioPostry.mTalrelioPostryAppLikesUserData.observeForever { ivm.mTalrelioPostryPhotosOfUser.value = null } }
 
         // The init reply, once: an update offer, or the content
         with(mLvmTalrelioPostry.mTalrelioPostryAppLikesInit) {

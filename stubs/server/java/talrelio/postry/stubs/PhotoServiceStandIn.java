@@ -85,6 +85,19 @@ public final class PhotoServiceStandIn {
         users.get(userId).followers.remove(followerId);
     }
 
+    /** userId posts a new photo: it comes first in the user's photos. */
+    public synchronized void addPost(String userId, String shortcode) {
+        Post p = new Post();
+        p.shortcode = shortcode;
+        p.id = String.valueOf(3000 + byMediaId.size());
+        p.width = p.height = 1080;
+        p.owner = users.get(userId);
+        p.takenAt = seconds();
+        p.owner.posts.add(0, p);
+        byShortcode.put(p.shortcode, p);
+        byMediaId.put(p.id, p);
+    }
+
     public synchronized int likeCount(String shortcode) {
         return byShortcode.get(shortcode).likes;
     }

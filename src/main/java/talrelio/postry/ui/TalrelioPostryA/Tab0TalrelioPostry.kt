@@ -115,7 +115,7 @@ class Tab0TalrelioPostry : Fragment() {
                         vmTalrelioPostryI.mTalrelioPostryPhotosOfUser.observe(this, Observer { respPhotosOfUser ->
                             if (respPhotosOfUser != null) {
                                 vmTalrelioPostryI.mTalrelioPostryPhotosOfUser.removeObservers(this)
-                                onEventFragment(Events.GET_TalrelioPostry_LIKERS, respPhotosOfUser.talrelioPostryData.user.talrelioPostryEdgeOwnerToTimelineMedia.edges)
+                                onEventFragment(Events.GET_TalrelioPostry_LIKERS, ArrayList(respPhotosOfUser.talrelioPostryData.user.talrelioPostryEdgeOwnerToTimelineMedia.edges))
                             }
                         })
                         // Cleared so the next GET_TalrelioPostry_LIKERS run records its own starting

@@ -22,8 +22,6 @@ open class DlgTalrelioPostryExitApp(context: Context, var callback: Handler.Call
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.likryrpostry_005)
-        // One manual tick shows the starting count before the timer's own first tick.
-        timerExitApp.onTick(0)
         timerExitApp.start()
         findViewById<TextView>(R.id.cancel_immediately).setOnClickListener { dismiss() }
         // Exits at once; the dialog is not dismissed here.

@@ -82,7 +82,7 @@ class Tab2TalrelioPostryL : Fragment()
             {
                 // Removes any empty-list stub left by an earlier fill; the tag must match the one
                 // used in fill.
-                childFragmentManager.findFragmentByTag("TalrelioPostryStub")?.run { childFragmentManager.beginTransaction().remove(this).commit() }
+                childFragmentManager.findFragmentByTag("TalrelioPostryStub")?.let { childFragmentManager.beginTransaction().remove(it).commit() }
                 val items   = (obj as TalrelioPostryAppOrdersLikes)
                 requireView().findViewById<RecyclerView>(R.id.recyclerlikryrpostryOL).layoutManager = LinearLayoutManager(context)
                 requireView().findViewById<RecyclerView>(R.id.recyclerlikryrpostryOL).adapter       = Adapter()
