@@ -3,6 +3,7 @@ package talrelio.postry
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +23,7 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         server = StandInServer.start()
         ApiTalrelioPostry.mCookieManager.cookieStore.removeAll()
         Host.server = server
