@@ -118,7 +118,7 @@ class EarnTest : AppTest() {
     }
 
     @Test
-    fun banCountsDownAndAtItsEndTheNextPhotoIsRequested() {
+    fun banCountsDownAndAtItsEndTheNextPhotoShowsAndCanBeLiked() {
         signIn()
         ApiTalrelioPostry.mSharedPreferences.edit().putLong("ban_time_finish_likes_1001", System.currentTimeMillis() + 1500)
             .putString("ban_message_likes_1001", "Take a short break").commit()
@@ -131,7 +131,9 @@ class EarnTest : AppTest() {
         assertEquals(30, balance())
 
         awaitTimed("ban ends") { fragment<TalrelioPostryBan>() == null }
-        until("next photo") { photo?.id == "1" }
+        photoOf("1")
         assertFalse(shows("Liking is paused"))
+        like.performClick()
+        until("credited") { balance() == 31 }
     }
 }

@@ -121,11 +121,11 @@ class Tab1TalrelioPostryL : Fragment() {
             Events.SET_TalrelioPostry_VIEW -> {
                 requireView().findViewById<TextView>(R.id.textlikryrpostryViewPL)
                         ?.text = vmTalrelioPostry.mTalrelioPostryAppLikesInit.value?.talrelioPostryResp?.payForLikes
-                // While the stored ban time of the current user has not passed, only the ban screen is shown
-                if (ApiTalrelioPostry.mSharedPreferences.getLong(getString(R.string.keyTalrelioPostry_ban_time_finifh_likes, ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))),
-                        0) > System.currentTimeMillis()) {
-                    onEventFragment(Events.BAN_TalrelioPostry_SHOW)
-                } else {
+                // While the stored ban time of the current user has not passed, the ban screen is shown
+                // over the set-up screen, and its end asks for the next photo
+                val banned = ApiTalrelioPostry.mSharedPreferences.getLong(getString(R.string.keyTalrelioPostry_ban_time_finifh_likes, ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))),
+                        0) > System.currentTimeMillis()
+                run {
                     vmTalrelioPostryI.mTalrelioPostryMakeLikeI.value = null
                     vmTalrelioPostryI.mTalrelioPostryMakeLikeI.observe(this,
                             object : Observer<TalrelioPostryLikeInstagram> {
@@ -306,7 +306,8 @@ class Tab1TalrelioPostryL : Fragment() {
                                         }
                                     }
                             )
-                    vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_GETPHOTO)
+                    if (banned) onEventFragment(Events.BAN_TalrelioPostry_SHOW)
+                    else vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_GETPHOTO)
                 }
             }
 
