@@ -26,6 +26,9 @@ abstract class AppTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         server = StandInServer.start()
         ApiTalrelioPostry.mCookieManager.cookieStore.removeAll()
+        // A new app process on a device: no snackbar left showing (queuing new ones) by an earlier test
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         Host.server = server
     }
 
