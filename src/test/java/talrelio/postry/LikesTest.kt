@@ -81,6 +81,23 @@ class LikesTest : AppTest() {
     }
 
     @Test
+    fun backLeavesTheOrderScreenOpenedByALinkOrAPhoto() {
+        signIn()
+        fun back() {
+            activity.onBackPressed()
+            Host.settle()
+            assertEquals(null, fragment<Tab0TalrelioPostryLGet>())
+            assertTrue(Host.screen(activity), field?.isShown == true)
+        }
+        orderByLink("AnnaP02")
+        back()
+        until("first cell") { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        openOrder("AnnaP01")
+        back()
+    }
+
+    @Test
     fun orderPlacesLikesOnTheBackendAndRefreshesTheBalance() {
         signIn()
         orderByLink("AnnaP03")

@@ -107,6 +107,7 @@ class TalrelioPostryPost: Fragment() {
                             vmTalrelioPostryI.mTalrelioPostryAddData.value=null
                             vmTalrelioPostryI.mTalrelioPostryAddData.observe(this@TalrelioPostryPost, object : Observer<TalrelioPostryAddData>{
                                 override fun onChanged(pAddData: TalrelioPostryAddData?) { if(pAddData!=null) {
+                                    vmTalrelioPostryI.mTalrelioPostryAddData.removeObservers(this@TalrelioPostryPost)
 
                                     if (parentFragment is Tab0TalrelioPostryL) {
                                        // If any link in this chain is null, the code falls through
