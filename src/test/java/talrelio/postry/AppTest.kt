@@ -3,6 +3,7 @@ package talrelio.postry
 import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
+import java.net.CookiePolicy
 import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -26,6 +27,7 @@ abstract class AppTest {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         server = StandInServer.start()
         ApiTalrelioPostry.mCookieManager.cookieStore.removeAll()
+        ApiTalrelioPostry.mCookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
         // A new app process on a device: no snackbar left showing (queuing new ones) by an earlier test
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
             .apply { isAccessible = true }.set(null, null)

@@ -2,7 +2,9 @@ package talrelio.postry
 
 import android.os.Looper
 import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -16,11 +18,15 @@ import org.robolectric.Shadows.shadowOf
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppLikesGetPhoto.TalrelioPostryRespItem
 import talrelio.postry.stubs.Host
+import talrelio.postry.ui.TalrelioPostryA.TalrelioPostryA
 import talrelio.postry.ui.TalrelioPostryCommon.TalrelioPostryBan
+import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryRateApp
 import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryRelogin
 import talrelio.postry.ui.TalrelioPostryL.Tab1TalrelioPostryL
+import talrelio.postry.ui.TalrelioPostryL.TalrelioPostryL
 import talrelio.postry.ui.TalrelioPostryLogin.LoginTalrelioPostry
 import java.time.Duration
+import java.util.TimeZone
 
 /** Another user's app calls the backend: auth, then [call] with the token it got. */
 fun backendAs(userId: String, call: String, vararg fields: Pair<String, String>): String {
@@ -36,6 +42,22 @@ fun AppTest.awaitTimed(what: String, done: () -> Boolean) = until(what) { shadow
 fun AppTest.badge() = activity.menu?.getItem(0)?.actionView?.findViewById<TextView>(R.id.textViewlikryrpostryB)?.text.toString()
 
 fun AppTest.likesTab(i: Int) = activity.findViewById<TabLayout>(R.id.talikryrpostry_l).getTabAt(i)!!.view.performClick()
+
+/** The drawer's analysis item, then Back: the likes screen and its tab come back with views made anew. */
+fun AppTest.analysisAndBack() {
+    activity.findViewById<NavigationView>(R.id.nav_view_likryrpostry).menu.performIdentifierAction(R.id.nav_likryrpostry_anal, 0)
+    until("analysis") { fragment<TalrelioPostryA>() != null }
+    activity.onBackPressed()
+    until("likes screen again") { fragment<TalrelioPostryA>() == null && fragment<TalrelioPostryL>()?.view != null }
+}
+
+/** A rating given in the dialog of the menu's rating item; the dialog reports the back end ready once more. */
+fun AppTest.rateFromMenu(stars: Float) {
+    activity.menu!!.findItem(R.id.menu_likryrpostry_rating).actionView!!.performClick()
+    until("rating dialog") { Host.dialog() is DlgTalrelioPostryRateApp }
+    Host.dialog()!!.findViewById<RatingBar>(R.id.ratinglikryrpostryDlgReAp).rating = stars
+    awaitTimed("rating stored") { Host.dialog() == null }
+}
 
 /** Job 7: earn coins by liking other users' photos, and the ban and relogin paths it rests on. */
 class EarnTest : AppTest() {
@@ -85,6 +107,24 @@ class EarnTest : AppTest() {
     }
 
     @Test
+    fun aLikeIsReportedOnceAfterTheTabComesBackOrARatingReportsReady() {
+        openEarn()
+        photoOf("1")
+        analysisAndBack()
+        photoOf("1")
+        like.performClick()
+        photoOf("2")
+        assertEquals(31, balance())
+
+        rateFromMenu(3f)
+        photoOf("2")
+        like.performClick()
+        banned() // no order left
+        Host.settle()
+        assertEquals(32, balance())
+    }
+
+    @Test
     fun hourlyLikeLimitStoresTheBanWithItsMessageAndKeepsTheTabBanned() {
         server.backend.setting("likes_hour_limit", "1")
         openEarn()
@@ -115,6 +155,16 @@ class EarnTest : AppTest() {
         like.performClick()
         Host.settle()
         assertEquals(30, balance())
+    }
+
+    @Test
+    fun banCountdownShowsAllTheMinutesLeftInAnyTimeZone() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
+        signIn()
+        ApiTalrelioPostry.mSharedPreferences.edit().putLong("ban_time_finish_likes_1001", System.currentTimeMillis() + 7_250_000).commit()
+        likesTab(1)
+        banned()
+        assertTrue(Host.screen(activity), shows("Time left: 120:4") || shows("Time left: 120:50"))
     }
 
     @Test

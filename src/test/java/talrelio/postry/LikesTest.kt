@@ -126,6 +126,11 @@ class LikesTest : AppTest() {
         for (i in 1..46) server.photo.addPost("1001", "AnnaN$i")
         signIn()
         gridShows(50)
+        // the grid's view made anew, and the ready flag reported again, ask for each page once still
+        orderByLink("AnnaP02")
+        activity.onBackPressed()
+        rateFromMenu(3f)
+        gridShows(50)
         val values = mutableListOf<Int>()
         activity.mIvmTalrelioPostry.mTalrelioPostryPhotosOfUser.observeForever {
             values.add(it?.talrelioPostryData?.user?.talrelioPostryEdgeOwnerToTimelineMedia?.edges?.size ?: 0)

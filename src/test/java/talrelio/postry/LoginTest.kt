@@ -12,9 +12,17 @@ import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryLoginRealError.TalrelioPostryLoginRealError
 import talrelio.postry.ui.TalrelioPostryL.TalrelioPostryL
 import talrelio.postry.ui.TalrelioPostryLogin.LoginTalrelioPostry
+import java.net.CookiePolicy
 
 /** Job 2: signing in on the login screen. */
 class LoginTest : AppTest() {
+
+    private fun loginScreenFilledIn() {
+        launch()
+        until("login screen") { activity.findViewById<Button?>(R.id.buttonlikryrpostrySignIn)?.isShown == true }
+        activity.findViewById<EditText>(R.id.loginlikryrpostryEditText).setText("anna.test")
+        activity.findViewById<EditText>(R.id.passwordlikryrpostryEditText).setText("anna-pass")
+    }
 
     private fun stored() = ApiTalrelioPostry.mSharedPreferences.getString(activity.getString(R.string.keyTalrelioPostry_cookie), null)
 
@@ -26,6 +34,27 @@ class LoginTest : AppTest() {
         assertTrue(ApiTalrelioPostry.getCookieByPosition(0).contains("\"name\":\"ds_user_id\",\"value\":\"1001\""))
         assertEquals("1001", ApiTalrelioPostry.findCurrentValueCookieByName(ApiTalrelioPostry.mKeyDsUserId))
         assertTrue(shows("30"))
+    }
+
+    @Test
+    fun aLoginScreenRestoredOnceTheAccountIsStoredLeavesQuietly() {
+        loginScreenFilledIn()
+        activity.findViewById<Button>(R.id.buttonlikryrpostrySignIn).performClick()
+        until("account stored") { stored() != null }
+        controller.recreate()
+        until("likes screen") { fragment<TalrelioPostryL>() != null && fragment<LoginTalrelioPostry>() == null }
+    }
+
+    @Test
+    fun aHomePageWithoutItsCsrfCookieIsReportedAndTheNextTryGoesOn() {
+        loginScreenFilledIn()
+        ApiTalrelioPostry.mCookieManager.setCookiePolicy { _, cookie -> cookie.name != "csrftoken" }
+        activity.findViewById<Button>(R.id.buttonlikryrpostrySignIn).performClick()
+        until("reported") { shows("is Empty csrftoken") }
+        assertNull(stored())
+        ApiTalrelioPostry.mCookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER)
+        activity.findViewById<Button>(R.id.buttonlikryrpostrySignIn).performClick()
+        until("likes screen") { fragment<TalrelioPostryL>() != null && fragment<LoginTalrelioPostry>() == null }
     }
 
     @Test

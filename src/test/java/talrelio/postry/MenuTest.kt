@@ -2,6 +2,7 @@ package talrelio.postry
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -10,6 +11,8 @@ import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import okhttp3.Cookie
@@ -29,6 +32,7 @@ import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryAds
 import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryChangeAcc
 import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryExitApp
 import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryRateApp
+import talrelio.postry.ui.TalrelioPostryL.Tab2TalrelioPostryL
 import talrelio.postry.ui.TalrelioPostryL.TalrelioPostryL
 import talrelio.postry.ui.TalrelioPostryLogin.LoginTalrelioPostry
 import java.time.Duration
@@ -86,6 +90,30 @@ class MenuTest : AppTest() {
         assertEquals(3f, Host.dialog()!!.findViewById<RatingBar>(R.id.ratinglikryrpostryDlgReAp).rating)
         rate(5f)
         assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun fiveStarsOnADeviceWithoutAStoreAppAreStoredAllTheSame() {
+        signIn()
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        rateFromMenu(5f)
+        assertEquals(5f, ApiTalrelioPostry.mSharedPreferences.getFloat(activity.getString(R.string.keyTalrelioPostry_rating_was_set), 0f))
+    }
+
+    @Test
+    fun aTabOpensOnceAfterTheLikesScreenComesBackAndAnotherAccountIsAdded() {
+        signIn()
+        analysisAndBack()
+        addAccount("boris.test", "boris-pass", "1002")
+        val made = mutableListOf<Fragment>()
+        activity.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is Tab2TalrelioPostryL) made.add(f)
+            }
+        }, true)
+        likesTab(2)
+        Host.settle()
+        assertEquals(1, made.size)
     }
 
     @Test

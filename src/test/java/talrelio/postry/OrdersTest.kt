@@ -6,7 +6,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppOrdersLikes.TalrelioPostryAppOrdersLikes
 import talrelio.postry.stubs.Host
 import talrelio.postry.ui.TalrelioPostryCommon.TalrelioPostryStub
 
@@ -37,14 +40,31 @@ class OrdersTest : AppTest() {
         pull(R.id.swipeRefreshlikryrpostryLSFr)
         until("orders") { fragment<TalrelioPostryStub>() == null && rows() == listOf("1/4" to 25, "1/1" to 100) }
 
+        // the tab's view made anew, and the ready flag reported again: a pull still loads the orders once
+        analysisAndBack()
+        rateFromMenu(3f)
+        until("orders again") { rows().size == 2 }
+        var loads = 0
+        activity.mLvmTalrelioPostry.mTalrelioPostryAppOrdersLikes.observeForever { if (it != null) loads++ }
+        loads = 0
         likeAs("1003", open)
         pull(R.id.rootlikryrpostryTab2L)
         until("refreshed") { rows() == listOf("2/4" to 50, "1/1" to 100) }
+        Host.settle()
+        assertEquals(1, loads)
 
         list.getChildAt(0).findViewById<View>(R.id.imageViewDeleteOrder).performClick()
         Host.dialog()!!.findViewById<Button>(R.id.button_likryrpostry_no).performClick()
         list.getChildAt(0).findViewById<View>(R.id.imageViewDeleteOrder).performClick()
         Host.dialog()!!.findViewById<Button>(R.id.button_likryrpostry_yes).performClick()
         until("deleted") { Host.dialog() == null && rows() == listOf("1/1" to 100) }
+    }
+
+    @Test
+    fun handlePutsCurrentOrdersBeforeCompletedOnesAndTakesRepliesWithoutThem() {
+        fun handled(json: String) = Gson().fromJson(json, TalrelioPostryAppOrdersLikes::class.java).apply { handle() }.talrelioPostryResp.compleate.map { it.id }
+        assertEquals(listOf(3, 2, 1), handled("""{"resp":{"current":[{"id":3},{"id":2}],"compleate":[{"id":1}]}}"""))
+        assertEquals(listOf(1), handled("""{"resp":{"compleate":[{"id":1}]}}"""))
+        assertEquals(emptyList<Int>(), handled("{}"))
     }
 }

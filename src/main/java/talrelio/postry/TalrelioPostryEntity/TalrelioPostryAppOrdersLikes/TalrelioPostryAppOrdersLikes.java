@@ -70,9 +70,9 @@ public class TalrelioPostryAppOrdersLikes {
         // Both lists are copied into a temporary list first. Clearing "compleate" before copying
         // would drop its own items.
         List orders = new ArrayList();
-        // "current" must be non-null, because addAll(null) throws a NullPointerException. Calling
-        // handle twice adds the current items again, creating duplicates.
-        orders.addAll(this.getTalrelioPostryResp().getCurrent());
+        // A reply without "current" adds nothing here. Calling handle twice adds the current items
+        // again, creating duplicates.
+        if (this.getTalrelioPostryResp().getCurrent() != null) orders.addAll(this.getTalrelioPostryResp().getCurrent());
         orders.addAll(this.getTalrelioPostryResp().getCompleate());
         this.getTalrelioPostryResp().getCompleate().clear();
         this.getTalrelioPostryResp().getCompleate().addAll(orders);

@@ -88,19 +88,19 @@ class Tab1TalrelioPostry : Fragment(){
                 }
 
             Events.OBSERVERS_TalrelioPostry_SUBSCRIBE ->{
-                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(this, Observer {
+                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(viewLifecycleOwner, Observer {
                     bIsReady ->
                     if(bIsReady) {
                         // LiveData delivers its current value on subscribe, so this can run at
                         // once. Dropping the observer means only the first true value triggers
                         // SHOW.
-                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.removeObservers(this)
+                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.removeObservers(viewLifecycleOwner)
                         onEventFragment(
                                 event = Events.SHOW_TalrelioPostry
                         )
                     }
                 })
-                vmTalrelioPostryI.mTalrelioPostryNewEvents.observe(this, Observer {
+                vmTalrelioPostryI.mTalrelioPostryNewEvents.observe(viewLifecycleOwner, Observer {
                     followers ->
 
                     if(followers != null){

@@ -117,19 +117,19 @@ class Tab3TalrelioPostry : Fragment() {
             }
 
             Tab3TalrelioPostry.Events.SUBSCRIBE_TalrelioPostry -> {
-                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(this, object : Observer<Boolean> {
+                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(viewLifecycleOwner, object : Observer<Boolean> {
                     override fun onChanged(t: Boolean) {
                         if (t) {
                             // Observers are dropped after the first true, so SHOW_TalrelioPostry
                             // runs once per subscription and later changes are ignored.
                             vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.removeObservers(
-                                this@Tab3TalrelioPostry
+                                viewLifecycleOwner
                             )
                             onEventFragment(Tab3TalrelioPostry.Events.SHOW_TalrelioPostry)
                         }
                     }
                 })
-                vmTalrelioPostryI.mTalrelioPostryGetFollowers.observe(this, object : Observer<TalrelioPostryGetFollowers?> {
+                vmTalrelioPostryI.mTalrelioPostryGetFollowers.observe(viewLifecycleOwner, object : Observer<TalrelioPostryGetFollowers?> {
                     override fun onChanged(t: TalrelioPostryGetFollowers?) {
                         // A null value is the signal to load. The empty view is hidden and the
                         // spinner shown. The refresh listener is removed so a pull cannot request

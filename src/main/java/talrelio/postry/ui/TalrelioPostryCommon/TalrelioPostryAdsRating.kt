@@ -55,7 +55,7 @@ class TalrelioPostryAdsRating : Fragment() {
     }
 
     private fun unsubscribe() {
-        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.removeObservers(this)
+        vmTalrelioPostryMain.isTalrelioPostryModerator().removeObservers(this)
     }
 
     private fun subscribe() {

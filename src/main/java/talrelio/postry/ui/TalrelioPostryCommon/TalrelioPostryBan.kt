@@ -9,8 +9,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 
-import java.util.Calendar
-
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.LvmTalrelioPostry
 import talrelio.postry.MAvmTalrelioPostry
@@ -89,21 +87,15 @@ class TalrelioPostryBan : Fragment() {
             val currentTime: Long = System.currentTimeMillis()
             val timeLost: Long = timeFinishBah - currentTime
             if (timeLost > 0) {
-                // The remaining milliseconds are read as a Calendar instant, and only MINUTE and
-                // SECOND are shown. For example, 90000 ms left reads "1:30" and 65000 ms reads
-                // "1:5".
-                val dateBAN: Calendar =
-                    Calendar.getInstance()!!
-                dateBAN.timeInMillis = timeLost
+                // The remaining milliseconds are shown as whole minutes and seconds. For example,
+                // 90000 ms left reads "1:30", 65000 ms reads "1:5" and two hours read "120:0".
                 view?.let {
                     // Banlikes
                     requireView().findViewById<TextView>(R.id.likryrpostry_l_t_ban).text =
                         getString(
                             R.string.textTalrelioPostry_ban_likes,
-                            "${dateBAN.get(Calendar.MINUTE)}:${
-                                dateBAN.get(
-                                    Calendar.SECOND
-                                )
+                            "${timeLost / 60000}:${
+                                timeLost / 1000 % 60
                             }"
                         )
                     // Reschedules itself every second until the time runs out or the view is gone.

@@ -150,7 +150,7 @@ class TalrelioPostryPost: Fragment() {
                                     // reports that as an empty clipboard.
                                     primaryClip!!.getItemAt(0).apply {
 
-                                        if(TextUtils.isEmpty(text.toString())) onEventFragment(Events.CLIPBOARD_TalrelioPostry_EVENT,null)
+                                        if(TextUtils.isEmpty(text)) onEventFragment(Events.CLIPBOARD_TalrelioPostry_EVENT,null)
                                         else  onEventFragment(Events.CLIPBOARD_TalrelioPostry_EVENT,text.toString())
 
                                     }

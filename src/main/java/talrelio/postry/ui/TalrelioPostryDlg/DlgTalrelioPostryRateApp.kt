@@ -1,6 +1,7 @@
 package talrelio.postry.ui.TalrelioPostryDlg
 
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -31,11 +32,12 @@ class DlgTalrelioPostryRateApp(context: Context, var vmTalrelioPostryMain: MAvmT
         // The 500 ms delay keeps the red thank-you text visible before the store opens and the
         // dialog closes.
         findViewById<TextView>(R.id.textlikryrpostryViewDlgReAp).postDelayed({
-            // Only a five-star rating opens the store listing; lower ratings are just saved.
+            // Only a five-star rating opens the store listing; lower ratings are just saved, and so
+            // is a five-star one on a device without a store app.
             if (rating == 5f) {
                 val uri = Uri.parse("market://details?id=${context.packageName}")
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                context.startActivity(intent)
+                try { context.startActivity(intent) } catch (e: ActivityNotFoundException) { }
             }
             ApiTalrelioPostry.mSharedPreferences.edit().putFloat(vmTalrelioPostryMain.app.getString(R.string.keyTalrelioPostry_rating_was_set), rating).apply()
             // Every rating, not only five stars, sets this flag true.

@@ -23,13 +23,14 @@ class DlgTalrelioPostryRemoveOrder(context: Context, var fragment: Fragment, var
             dismiss()
         }
 
-        // The observer is attached before the delete event is sent; when it fires it refreshes the
-        // tab and closes the dialog.
+        // The observer is attached before the delete event is sent; when it fires it drops itself,
+        // refreshes the tab and closes the dialog.
         findViewById<Button>(R.id.button_likryrpostry_yes).setOnClickListener {
             // Only a Tab2TalrelioPostryL host can delete; with any other fragment the yes button
             // does nothing.
             if (fragment is Tab2TalrelioPostryL){
                 (fragment as Tab2TalrelioPostryL).vmTalrelioPostry.mTalrelioPostryRemoveOrder.observe(fragment, Observer {
+                    (fragment as Tab2TalrelioPostryL).vmTalrelioPostry.mTalrelioPostryRemoveOrder.removeObservers(fragment)
                     (fragment as Tab2TalrelioPostryL).onEventFragment(Tab2TalrelioPostryL.Events.SET_TalrelioPostry_VIEW)
                     dismiss()
                 })

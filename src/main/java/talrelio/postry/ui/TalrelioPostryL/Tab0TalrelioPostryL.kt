@@ -94,7 +94,7 @@ class Tab0TalrelioPostryL: Fragment() {
             Events.OBSERVERS_TalrelioPostry_SUBSCRIBE -> {
                 // The grid is built only after the back end reports ready. A false value does
                 // nothing.
-                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(this, Observer { value ->
+                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(viewLifecycleOwner, Observer { value ->
                     if(value) {
                         onEventFragment(Events.SET_TalrelioPostry_VIEW)
                     }
@@ -106,14 +106,19 @@ class Tab0TalrelioPostryL: Fragment() {
                     // Three columns, matching the thumbnail size used in onBindViewHolder.
                     view!!.findViewById<RecyclerView>(R.id.recyclerlikryrpostryGPh)!!.layoutManager = GridLayoutManager(context, 3)
                     view!!.findViewById<RecyclerView>(R.id.recyclerlikryrpostryGPh)!!.adapter = Adapter()
-                    vmTalrelioPostryI.mTalrelioPostryPhotosOfUser.observe(this, Observer { data ->
+                    vmTalrelioPostryI.mTalrelioPostryPhotosOfUser.removeObservers(viewLifecycleOwner)
+                    vmTalrelioPostryI.mTalrelioPostryPhotosOfUser.observe(viewLifecycleOwner, Observer { data ->
                         if (data != null) {
                             view!!.findViewById<RecyclerView?>(R.id.recyclerlikryrpostryGPh)?.let { recycler ->
                                 if (recycler.adapter != null) {
                                     (view!!.findViewById<RecyclerView>(R.id.recyclerlikryrpostryGPh).adapter as Adapter).data = data
                                     (view!!.findViewById<RecyclerView>(R.id.recyclerlikryrpostryGPh).adapter as Adapter).notifyDataSetChanged()
                                     // Re-attached on every data update, because the listener
-                                    // detaches itself once it requests a page.
+                                    // detaches itself once it requests a page; an update that
+                                    // found it still attached does not add it twice.
+                                    view!!.findViewById<RecyclerView>(R.id.recyclerlikryrpostryGPh).removeOnScrollListener(
+                                        recyclerGridPhotosOnScrollListener
+                                    )
                                     view!!.findViewById<RecyclerView>(R.id.recyclerlikryrpostryGPh).addOnScrollListener(
                                         recyclerGridPhotosOnScrollListener
                                     )

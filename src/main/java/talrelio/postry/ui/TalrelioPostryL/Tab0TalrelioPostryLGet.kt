@@ -63,14 +63,14 @@ class Tab0TalrelioPostryLGet: Fragment() {
                 // Two-stage readiness check. If the L flag is false, that observer is dropped and
                 // the screen waits for the general flag, then navigates back to nav_likryrpostry_l
                 // instead of filling the view here.
-                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(this, Observer {
+                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(viewLifecycleOwner, Observer {
                     if(it) {
                         onEventFragment(Events.SET_TalrelioPostry_VIEW)
                     } else {
-                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.removeObservers(this)
-                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(this, Observer {
+                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.removeObservers(viewLifecycleOwner)
+                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(viewLifecycleOwner, Observer {
                             if (it) {
-                                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.removeObservers(this)
+                                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.removeObservers(viewLifecycleOwner)
                                 vmTalrelioPostryMain.mTalrelioPostryNavSwitcher.value = Params04TalrelioPostry(R.id.nav_likryrpostry_l, null)
                             }
                         })
@@ -156,9 +156,9 @@ class Tab0TalrelioPostryLGet: Fragment() {
             Events.SET_TalrelioPostry_VIEW -> {
                 arguments?.getString(getString(R.string.keyTalrelioPostry_shortcode))?.let { shortcode ->
                     vmTalrelioPostryI.mTalrelioPostryAddData.value = null
-                    vmTalrelioPostryI.mTalrelioPostryAddData.observe(this, Observer {
+                    vmTalrelioPostryI.mTalrelioPostryAddData.observe(viewLifecycleOwner, Observer {
                         if (it != null) {
-                            vmTalrelioPostryI.mTalrelioPostryAddData.removeObservers(this)
+                            vmTalrelioPostryI.mTalrelioPostryAddData.removeObservers(viewLifecycleOwner)
                             talrelioPostryAddData = it
                             talrelioPostryAddData?.talrelioPostryGraphql?.talrelioPostryShortM?.displayUrl?.let { displayUrl ->
                                 context?.let { contextL ->
@@ -172,11 +172,12 @@ class Tab0TalrelioPostryLGet: Fragment() {
                                     }
                                 }
                                 Picasso.get().load(displayUrl).into(imagelikryrpostryViewGLTop)
-                                // This observer is never removed, so every balance update
-                                // reapplies the alphas and listeners. E.g. balance 60 enables 10,
-                                // 25 and 50 only. Buttons have no click listener until the first
-                                // balance arrives.
-                                vmTalrelioPostry.mTalrelioPostryAppLikesInit.observe(this, Observer {
+                                // This observer stays while the view does (one from an earlier
+                                // set-up is dropped), so every balance update reapplies the alphas
+                                // and listeners. E.g. balance 60 enables 10, 25 and 50 only. Buttons
+                                // have no click listener until the first balance arrives.
+                                vmTalrelioPostry.mTalrelioPostryAppLikesInit.removeObservers(viewLifecycleOwner)
+                                vmTalrelioPostry.mTalrelioPostryAppLikesInit.observe(viewLifecycleOwner, Observer {
                                     it?.talrelioPostryResp?.balance?.let { balance ->
                                         imagelikryrpostryGetLBott10.setAlpha(if(balance.toFloat() < 10)
                                             vmTalrelioPostryMain.mTalrelioPostryDisable

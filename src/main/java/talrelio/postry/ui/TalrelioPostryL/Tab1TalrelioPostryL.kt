@@ -100,7 +100,7 @@ class Tab1TalrelioPostryL : Fragment() {
             Events.OBSERVERS_TalrelioPostry_SUBSCRIBE -> {
                 vmTalrelioPostryMain
                         .mTalrelioPostryIsBackEndReadyL
-                        .observe(this, object : Observer<Boolean> {
+                        .observe(viewLifecycleOwner, object : Observer<Boolean> {
                             override fun onChanged(t: Boolean?) {
                                 if (t == true) {
                                     onEventFragment(Events.SET_TalrelioPostry_VIEW)
@@ -126,8 +126,9 @@ class Tab1TalrelioPostryL : Fragment() {
                 val banned = ApiTalrelioPostry.mSharedPreferences.getLong(getString(R.string.keyTalrelioPostry_ban_time_finifh_likes, ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))),
                         0) > System.currentTimeMillis()
                 run {
+                    vmTalrelioPostryI.mTalrelioPostryMakeLikeI.removeObservers(viewLifecycleOwner)
                     vmTalrelioPostryI.mTalrelioPostryMakeLikeI.value = null
-                    vmTalrelioPostryI.mTalrelioPostryMakeLikeI.observe(this,
+                    vmTalrelioPostryI.mTalrelioPostryMakeLikeI.observe(viewLifecycleOwner,
                             object : Observer<TalrelioPostryLikeInstagram> {
                                 override fun onChanged(t: TalrelioPostryLikeInstagram?) {
                                     if (t != null) {
@@ -144,8 +145,9 @@ class Tab1TalrelioPostryL : Fragment() {
                                     }
                                 }
                             })
+                    vmTalrelioPostryI.mTalrelioPostryMakeLikeIError.removeObservers(viewLifecycleOwner)
                     vmTalrelioPostryI.mTalrelioPostryMakeLikeIError.value = null
-                    vmTalrelioPostryI.mTalrelioPostryMakeLikeIError.observe(this,
+                    vmTalrelioPostryI.mTalrelioPostryMakeLikeIError.observe(viewLifecycleOwner,
                             object : Observer<String> {
                                 override fun onChanged(t: String?) {
                                     if (t != null) {
@@ -155,9 +157,10 @@ class Tab1TalrelioPostryL : Fragment() {
                                     }
                                 }
                             })
+                    vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.removeObservers(viewLifecycleOwner)
                     vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value = null
                     vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto
-                            .observe(this,
+                            .observe(viewLifecycleOwner,
                                     object : Observer<TalrelioPostryAppLikesGetPhoto> {
                                         override fun onChanged(p0: TalrelioPostryAppLikesGetPhoto?) {
                                             if (p0 != null) {
@@ -179,9 +182,10 @@ class Tab1TalrelioPostryL : Fragment() {
                                         }
                                     }
                             )
+                    vmTalrelioPostry.mTalrelioPostryAppMakeLike.removeObservers(viewLifecycleOwner)
                     vmTalrelioPostry.mTalrelioPostryAppMakeLike.value = null
                     vmTalrelioPostry.mTalrelioPostryAppMakeLike
-                            .observe(this,
+                            .observe(viewLifecycleOwner,
                                     object : Observer<TalrelioPostryAppMakeLike> {
                                         override fun onChanged(p0: TalrelioPostryAppMakeLike?) {
                                             if (p0 != null) {
@@ -242,9 +246,10 @@ class Tab1TalrelioPostryL : Fragment() {
                                         }
                                     }
                             )
+                    vmTalrelioPostry.mTalrelioPostryAppMakeLikeError.removeObservers(viewLifecycleOwner)
                     vmTalrelioPostry.mTalrelioPostryAppMakeLikeError.value = null
                     vmTalrelioPostry.mTalrelioPostryAppMakeLikeError
-                            .observe(this,
+                            .observe(viewLifecycleOwner,
                                     object : Observer<TalrelioPostryAppMakeError> {
                                         override fun onChanged(p0: TalrelioPostryAppMakeError?) {
                                             if (p0 != null) {

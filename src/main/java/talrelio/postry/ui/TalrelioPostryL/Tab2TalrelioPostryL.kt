@@ -53,13 +53,14 @@ class Tab2TalrelioPostryL : Fragment()
         {
             // The order list is wired up only after the back end reports ready; a false value does
             // nothing.
-            Events.OBSERVERS_TalrelioPostry_SUBSCRIBE  -> vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(this, Observer { if (it) onEventFragment(Events.SET_TalrelioPostry_VIEW) })
+            Events.OBSERVERS_TalrelioPostry_SUBSCRIBE  -> vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(viewLifecycleOwner, Observer { if (it) onEventFragment(Events.SET_TalrelioPostry_VIEW) })
             Events.SET_TalrelioPostry_VIEW ->
             {
                 // Resetting to null before observing makes the observer fire with null first,
                 // which requests a fresh order load.
+                vmTalrelioPostry.mTalrelioPostryAppOrdersLikes.removeObservers(viewLifecycleOwner)
                 vmTalrelioPostry.mTalrelioPostryAppOrdersLikes.value = null
-                vmTalrelioPostry.mTalrelioPostryAppOrdersLikes.observe(this, Observer {
+                vmTalrelioPostry.mTalrelioPostryAppOrdersLikes.observe(viewLifecycleOwner, Observer {
                     // Every emission ends the refresh spinner, including the null that starts a
                     // reload.
                     requireView().findViewById<SwipeRefreshLayoutTalrelioPostry>(R.id.rootlikryrpostryTab2L).run { isRefreshing = false}
@@ -112,7 +113,7 @@ class Tab2TalrelioPostryL : Fragment()
         {
             data.clear()
             data.addAll(likes.talrelioPostryResp.compleate)
-            data.addAll(likes.talrelioPostryResp.current)
+            likes.talrelioPostryResp.current?.let { data.addAll(it) }
             // Completed and current orders are merged into one list, newest id first.
             data.sortByDescending { it.id }
             notifyDataSetChanged()

@@ -55,21 +55,22 @@ class Tab3TalrelioPostryL : Fragment() {
     }
 
     private fun onEventFragment(event: Events, param: Any? = null): Unit = when (event) {
-        Events.OBSERVERS_TalrelioPostry_SUBSCRIBE -> vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(this) {
+        Events.OBSERVERS_TalrelioPostry_SUBSCRIBE -> vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(viewLifecycleOwner) {
             if (it) onEventFragment(Events.SET_TalrelioPostry_VIEW)
         }
         Events.SET_TalrelioPostry_VIEW -> {
-            viewModel.onBillingServiceDisconnected.observe(this) {
+            listOf(viewModel.onBillingServiceDisconnected, viewModel.skuList, viewModel.listPurchase).forEach { it.removeObservers(viewLifecycleOwner) }
+            viewModel.onBillingServiceDisconnected.observe(viewLifecycleOwner) {
                 // true greys out all five buttons; false restores them.
                 if (it) onEventFragment(Events.BUTTON_TalrelioPostry_DISABLE) else onEventFragment(Events.BUTTON_TalrelioPostry_ENABLE)
             }
-            viewModel.skuList.observe(this) { list ->
+            viewModel.skuList.observe(viewLifecycleOwner) { list ->
                 onEventFragment(Events.SKU_TalrelioPostry_REFRESH, list)
             }
             // Each emission starts one round for the first purchase in the list. The CONSUME step
             // below posts the remaining purchases back here, so pending purchases are checked and
             // consumed one at a time until the list is empty.
-            viewModel.listPurchase.observe(this) { list ->
+            viewModel.listPurchase.observe(viewLifecycleOwner) { list ->
                 // Wait for the back end to confirm the first pending purchase, then consume it
                 vmTalrelioPostry.mTalrelioPostryAppPurchase.observe(this) {
                     // Removing the observer on its first value means each back-end reply is acted

@@ -62,16 +62,15 @@ class TalrelioPostryL : Fragment() {
 
             Events.OBSERVERS_TalrelioPostry_SUBSCRIBE -> {
                 // Build the tab view only once the backend reports it is ready
-                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(this, Observer { it0 ->
+                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(viewLifecycleOwner, Observer { it0 ->
                     if (it0) {
                         // This inner observer is only registered once the first readiness flag
                         // turns true.
-                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(this, Observer { it1 ->
+                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(viewLifecycleOwner, Observer { it1 ->
                             if (it1) {
-                                // Drop this observer first so tab setup runs only once; another
-                                // true value would otherwise rebuild the tabs and add a second tab
-                                // listener.
-                                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.removeObservers(this)
+                                // Drop this observer first so tab setup runs once for this
+                                // readiness; another true value would otherwise rebuild the tabs.
+                                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.removeObservers(viewLifecycleOwner)
                                 // Remove any observers this fragment holds on the app-likes
                                 // streams before the tabs take over.
                                 vmTalrelioPostry?.mTalrelioPostryAppLikesInit?.removeObservers(this)
@@ -113,7 +112,9 @@ class TalrelioPostryL : Fragment() {
                 }
 
                 // The listener is added after the initial select(), so selecting the tab of an
-                // existing child fragment does not replace that fragment.
+                // existing child fragment does not replace that fragment. One from an earlier set-up
+                // (the back end reported ready again) is dropped first.
+                view!!.findViewById<TabLayout>(R.id.talikryrpostry_l).clearOnTabSelectedListeners()
                 view!!.findViewById<TabLayout>(R.id.talikryrpostry_l).addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab?> {
                     override fun onTabSelected(p0: TabLayout.Tab?) {
                         when (p0?.position) {
@@ -135,7 +136,8 @@ class TalrelioPostryL : Fragment() {
 
                 })
 
-                vmTalrelioPostryMain.mTalrelioPostryClickBalance.observe(this, object : Observer<Any?>{
+                vmTalrelioPostryMain.mTalrelioPostryClickBalance.removeObservers(viewLifecycleOwner)
+                vmTalrelioPostryMain.mTalrelioPostryClickBalance.observe(viewLifecycleOwner, object : Observer<Any?>{
                     override fun onChanged(t: Any?) {
                         t?.let {
                             view!!.findViewById<TabLayout>(R.id.talikryrpostry_l).getTabAt(3)?.select()

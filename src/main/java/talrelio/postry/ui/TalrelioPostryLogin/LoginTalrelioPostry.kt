@@ -24,6 +24,7 @@ import talrelio.postry.IvmTalrelioPostry
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryLoginReal.TalrelioPostryLoginReal
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryLoginRealError.TalrelioPostryLoginRealError
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params02TalrelioPostry
 import talrelio.postry.MAvmTalrelioPostry
 import talrelio.postry.MainActivity
 import talrelio.postry.R
@@ -96,7 +97,8 @@ class LoginTalrelioPostry : Fragment() {
 
     override fun onDestroyView() {
         //Отключаем активированные LiveData
-        onEventFragment(Events.UNSUBSCRIBE_TalrelioPostry)
+        // (none when the account was signed in already and the view models were not looked up)
+        if (::vmTalrelioPostryI.isInitialized) onEventFragment(Events.UNSUBSCRIBE_TalrelioPostry)
         super.onDestroyView()
     }
 
@@ -222,15 +224,14 @@ class LoginTalrelioPostry : Fragment() {
                         )
                     )
                         // Login goes on only when the cookie named by keyTalrelioPostry_csrftoken is
-                        // non-empty; otherwise the exception is thrown inside the observer
-                        // callback.
-                        throw (java.lang.Exception(
+                        // non-empty; otherwise the exception is reported like a failed request.
+                        vmTalrelioPostryMain.throwable.value = Params02TalrelioPostry(event.toString(), java.lang.Exception(
                             "is Empty " +
                                     getString(R.string.keyTalrelioPostry_csrftoken)
-                        ))
+                        ), false)
 
                     //csrftoken есть, пробуем логиниться
-                    onEventFragment(Events.LOGIN_TalrelioPostry)
+                    else onEventFragment(Events.LOGIN_TalrelioPostry)
                 })
 
 //динамический ход прогресс бара
