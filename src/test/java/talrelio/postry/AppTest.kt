@@ -50,12 +50,17 @@ abstract class AppTest {
     inline fun <reified T : Fragment> fragment(): T? =
         Host.fragments(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
-    /** Signs in through the login screen and waits for the likes screen. */
-    fun signIn(username: String = "anna.test", password: String = "anna-pass"): MainActivity {
-        launch()
+    /** Waits for the login screen and types the account into it. */
+    fun fillInLogin(username: String = "anna.test", password: String = "anna-pass") {
         until("login screen") { activity.findViewById<Button?>(R.id.buttonlikryrpostrySignIn)?.isShown == true }
         activity.findViewById<EditText>(R.id.loginlikryrpostryEditText).setText(username)
         activity.findViewById<EditText>(R.id.passwordlikryrpostryEditText).setText(password)
+    }
+
+    /** Signs in through the login screen and waits for the likes screen. */
+    fun signIn(username: String = "anna.test", password: String = "anna-pass"): MainActivity {
+        launch()
+        fillInLogin(username, password)
         activity.findViewById<Button>(R.id.buttonlikryrpostrySignIn).performClick()
         until("likes screen") { activity.mMAvmTalrelioPostry.mTalrelioPostryIsBackEndReadyL.value == true }
         return activity

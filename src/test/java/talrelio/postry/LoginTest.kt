@@ -17,13 +17,6 @@ import java.net.CookiePolicy
 /** Job 2: signing in on the login screen. */
 class LoginTest : AppTest() {
 
-    private fun loginScreenFilledIn() {
-        launch()
-        until("login screen") { activity.findViewById<Button?>(R.id.buttonlikryrpostrySignIn)?.isShown == true }
-        activity.findViewById<EditText>(R.id.loginlikryrpostryEditText).setText("anna.test")
-        activity.findViewById<EditText>(R.id.passwordlikryrpostryEditText).setText("anna-pass")
-    }
-
     private fun stored() = ApiTalrelioPostry.mSharedPreferences.getString(activity.getString(R.string.keyTalrelioPostry_cookie), null)
 
     @Test
@@ -38,7 +31,8 @@ class LoginTest : AppTest() {
 
     @Test
     fun aLoginScreenRestoredOnceTheAccountIsStoredLeavesQuietly() {
-        loginScreenFilledIn()
+        launch()
+        fillInLogin()
         activity.findViewById<Button>(R.id.buttonlikryrpostrySignIn).performClick()
         until("account stored") { stored() != null }
         controller.recreate()
@@ -47,7 +41,8 @@ class LoginTest : AppTest() {
 
     @Test
     fun aHomePageWithoutItsCsrfCookieIsReportedAndTheNextTryGoesOn() {
-        loginScreenFilledIn()
+        launch()
+        fillInLogin()
         ApiTalrelioPostry.mCookieManager.setCookiePolicy { _, cookie -> cookie.name != "csrftoken" }
         activity.findViewById<Button>(R.id.buttonlikryrpostrySignIn).performClick()
         until("reported") { shows("is Empty csrftoken") }

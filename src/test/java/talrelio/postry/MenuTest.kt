@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
@@ -232,9 +231,7 @@ class MenuTest : AppTest() {
     private fun addAccount(username: String, password: String, id: String) {
         openAccounts()
         Host.dialog()!!.findViewById<TextView>(R.id.likryrpostryAddAcc).performClick()
-        until("login screen") { activity.findViewById<Button?>(R.id.buttonlikryrpostrySignIn)?.isShown == true }
-        activity.findViewById<EditText>(R.id.loginlikryrpostryEditText).setText(username)
-        activity.findViewById<EditText>(R.id.passwordlikryrpostryEditText).setText(password)
+        fillInLogin(username, password)
         activity.findViewById<Button>(R.id.buttonlikryrpostrySignIn).performClick()
         until("signed in as $username") { signedIn(id) }
     }
