@@ -19,7 +19,7 @@ import talrelio.postry.stubs.Host
 import java.net.CookieManager
 import java.util.Date
 
-/** Jobs 10 to 13: the analysis screen reached through the drawer, its four tabs. */
+/** The analysis screen reached through the drawer, its four tabs. */
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
 class AnalysisTest : AppTest() {
     private val prefs get() = ApiTalrelioPostry.mSharedPreferences

@@ -8,7 +8,7 @@ import org.junit.Test
 import talrelio.postry.stubs.Host
 import talrelio.postry.ui.TalrelioPostryL.Tab3TalrelioPostryL
 
-/** Job 9: buying coins, and the check-and-consume chain of the purchases the store reports. */
+/** Buying coins, and the check-and-consume chain of the purchases the store reports. */
 class BuyTest : AppTest() {
     private val buttons = listOf(R.id.buttonlikryrpostryPL100, R.id.buttonlikryrpostryPL1000, R.id.buttonlikryrpostryPL3000,
         R.id.buttonlikryrpostryPL8000, R.id.buttonlikryrpostryPL25000).map { { activity.findViewById<View>(it) } }

@@ -59,7 +59,7 @@ fun AppTest.rateFromMenu(stars: Float) {
     awaitTimed("rating stored") { Host.dialog() == null }
 }
 
-/** Job 7: earn coins by liking other users' photos, and the ban and relogin paths it rests on. */
+/** Earn coins by liking other users' photos, and the ban and relogin paths it rests on. */
 class EarnTest : AppTest() {
     private val like get() = activity.findViewById<ImageView>(R.id.imagelikryrpostryViewELBottL)
     private val skip get() = activity.findViewById<ImageView>(R.id.imagelikryrpostryViewELBNext)

@@ -18,7 +18,7 @@ import talrelio.postry.ui.TalrelioPostryCommon.TalrelioPostryPost
 import talrelio.postry.ui.TalrelioPostryCommon.TalrelioPostryStub
 import talrelio.postry.ui.TalrelioPostryL.Tab0TalrelioPostryLGet
 
-/** Jobs 4 to 6: my posts, the post link and the order screen. */
+/** My posts, the post link and the order screen. */
 class LikesTest : AppTest() {
     private val tiers = listOf(10, 25, 50, 100, 200, 500, 1000)
     private val buttons = listOf(R.id.imagelikryrpostryGetLBott10, R.id.imagelikryrpostryGetLBott25, R.id.imagelikryrpostryGetLBott50,

@@ -14,7 +14,7 @@ import talrelio.postry.ui.TalrelioPostryL.TalrelioPostryL
 import talrelio.postry.ui.TalrelioPostryLogin.LoginTalrelioPostry
 import java.net.CookiePolicy
 
-/** Job 2: signing in on the login screen. */
+/** Signing in on the login screen. */
 class LoginTest : AppTest() {
 
     private fun stored() = ApiTalrelioPostry.mSharedPreferences.getString(activity.getString(R.string.keyTalrelioPostry_cookie), null)

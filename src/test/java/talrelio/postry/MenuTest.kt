@@ -36,7 +36,7 @@ import talrelio.postry.ui.TalrelioPostryL.TalrelioPostryL
 import talrelio.postry.ui.TalrelioPostryLogin.LoginTalrelioPostry
 import java.time.Duration
 
-/** Jobs 14 to 18: accounts, rating, ads, exit and the bug report, reached from the menu and the crash start. */
+/** Accounts, rating, ads, exit and the bug report, reached from the menu and the crash start. */
 class MenuTest : AppTest() {
 
     @Test

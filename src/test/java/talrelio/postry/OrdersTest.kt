@@ -13,7 +13,7 @@ import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppOrdersLikes.Talreli
 import talrelio.postry.stubs.Host
 import talrelio.postry.ui.TalrelioPostryCommon.TalrelioPostryStub
 
-/** Job 8: my orders with their progress, pull to refresh, the empty stub and deleting an order. */
+/** My orders with their progress, pull to refresh, the empty stub and deleting an order. */
 class OrdersTest : AppTest() {
     private val list get() = activity.findViewById<RecyclerView>(R.id.recyclerlikryrpostryOL)
 

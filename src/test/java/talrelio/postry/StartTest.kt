@@ -13,7 +13,7 @@ import talrelio.postry.stubs.Host
 import talrelio.postry.ui.TalrelioPostryL.Tab0TalrelioPostryL
 import talrelio.postry.ui.TalrelioPostryLogin.LoginTalrelioPostry
 
-/** Jobs 1 and 3: the start, the update offer and the startup chain of a stored account. */
+/** The start, the update offer and the startup chain of a stored account. */
 class StartTest : AppTest() {
 
     @Test
