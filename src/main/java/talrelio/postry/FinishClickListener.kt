@@ -12,7 +12,7 @@ class FinishClickListener(
      * Exit goes through the content-select LiveData, so its observers handle finishing.
      */
     override fun onClick(v: View?) {
-        activity.mMAvmTalrelioPostry.mTalrelioPostryСontentSelect.value =
+        activity.mMAvmTalrelioPostry.mTalrelioPostryContentSelect.value =
             MainActivity.Events.FINISH_TalrelioPostry
     }
 }

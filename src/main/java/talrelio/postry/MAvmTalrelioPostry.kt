@@ -27,7 +27,7 @@ class MAvmTalrelioPostry(application: Application) : AndroidViewModel(applicatio
     val mTalrelioPostryIsBackEndReady = MutableLiveData<Boolean>(false)
     val mTalrelioPostryIsBackEndReadyL = MutableLiveData<Boolean>(false)
 
-    val mTalrelioPostryСontentSelect = MutableLiveData<MainActivity.Events>()
+    val mTalrelioPostryContentSelect = MutableLiveData<MainActivity.Events>()
     val mTalrelioPostryClickBalance = MutableLiveData<Int>()
     val mTalrelioPostryNavSwitcher = MutableLiveData<Params04TalrelioPostry>()
     val mTalrelioPostrySnake = MutableLiveData<Params09TalrelioPostry>()

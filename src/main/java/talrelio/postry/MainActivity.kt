@@ -94,7 +94,7 @@ class MainActivity : AppCompatActivity() {
                     progress = it ?: 0
                 }
             }
-            mTalrelioPostryСontentSelect.observe(this@MainActivity) { it?.let { onEventActivity(it) } }
+            mTalrelioPostryContentSelect.observe(this@MainActivity) { it?.let { onEventActivity(it) } }
             mTalrelioPostryNavSwitcher.observe(this@MainActivity) { it?.let { mNavController.navigate(it.id, it.bundle) } }
             mTalrelioPostrySnake.observe(this@MainActivity) {
                 it?.let { snake ->

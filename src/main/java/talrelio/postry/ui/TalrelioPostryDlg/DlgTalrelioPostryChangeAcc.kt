@@ -56,7 +56,7 @@ class DlgTalrelioPostryChangeAcc(
         // The cookie store is emptied before the selection content is opened.
         findViewById<TextView>(R.id.likryrpostryAddAcc).setOnClickListener {
             ApiTalrelioPostry.mCookieManager.cookieStore.removeAll()
-            vmTalrelioPostryMain.mTalrelioPostryСontentSelect.value = MainActivity.Events.CONTENT_TalrelioPostry_SELECT
+            vmTalrelioPostryMain.mTalrelioPostryContentSelect.value = MainActivity.Events.CONTENT_TalrelioPostry_SELECT
             dismiss()
         }
         findViewById<TextView>(R.id.likryrpostryClDlg).setOnClickListener {
@@ -146,7 +146,7 @@ class DlgTalrelioPostryChangeAcc(
                 it.setOnClickListener { _ ->
                     if (position == 0) {
                         ApiTalrelioPostry.mCookieManager.cookieStore.removeAll()
-                        vmTalrelioPostryMain.mTalrelioPostryСontentSelect.value = MainActivity.Events.REMOVE_TalrelioPostry_CURR_ACC
+                        vmTalrelioPostryMain.mTalrelioPostryContentSelect.value = MainActivity.Events.REMOVE_TalrelioPostry_CURR_ACC
                         dismiss()
                     } else {
                         // Other rows are removed in place. The list is then rebuilt and the
@@ -169,7 +169,7 @@ class DlgTalrelioPostryChangeAcc(
                 ApiTalrelioPostry.storeCookieToTopPosition(ApiTalrelioPostry.getCookieByPosition(position))
                 ApiTalrelioPostry.mCookieManager.cookieStore.removeAll()
                 ApiTalrelioPostry.restoreCookie()
-                vmTalrelioPostryMain.mTalrelioPostryСontentSelect.value = MainActivity.Events.CONTENT_TalrelioPostry_RELOAD
+                vmTalrelioPostryMain.mTalrelioPostryContentSelect.value = MainActivity.Events.CONTENT_TalrelioPostry_RELOAD
                 dismiss()
             }
         }

@@ -21,7 +21,7 @@ class DlgTalrelioPostryRelogin(var message: String, var vmTalrelioPostryMain: MA
         findViewById<TextView>(R.id.textlikryrpostryViewDlgRel).text = message
         findViewById<TextView>(R.id.textlikryrpostryViewDlgRelOK).setOnClickListener {
             dismiss()
-            vmTalrelioPostryMain.mTalrelioPostryСontentSelect.value = MainActivity.Events.REMOVE_TalrelioPostry_CURR_ACC
+            vmTalrelioPostryMain.mTalrelioPostryContentSelect.value = MainActivity.Events.REMOVE_TalrelioPostry_CURR_ACC
         }
     }
 

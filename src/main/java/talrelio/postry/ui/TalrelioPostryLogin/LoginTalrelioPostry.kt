@@ -270,7 +270,7 @@ class LoginTalrelioPostry : Fragment() {
                 })
 
                 // Only a non-null error detaches this observer; it then clears
-                // mTalrelioPostryСontentSelect after cookie2WebView().
+                // mTalrelioPostryContentSelect after cookie2WebView().
                 vmTalrelioPostryI.mTalrelioPostryLoginError.observe(this@LoginTalrelioPostry,
                     Observer<TalrelioPostryLoginRealError> { regionLC ->
                         //Ошибка
@@ -280,7 +280,7 @@ class LoginTalrelioPostry : Fragment() {
                             //отключаем слушателя
                             vmTalrelioPostryI.mTalrelioPostryLoginError.removeObservers(this@LoginTalrelioPostry)
 
-                            vmTalrelioPostryMain.mTalrelioPostryСontentSelect.value = null
+                            vmTalrelioPostryMain.mTalrelioPostryContentSelect.value = null
                         }
                     })
 
@@ -323,7 +323,7 @@ class LoginTalrelioPostry : Fragment() {
                         ApiTalrelioPostry.storeCookie()
 
                         //сообщаем MainActivity через LiveData
-                        vmTalrelioPostryMain.mTalrelioPostryСontentSelect.value = MainActivity.Events.CONTENT_TalrelioPostry_RELOAD
+                        vmTalrelioPostryMain.mTalrelioPostryContentSelect.value = MainActivity.Events.CONTENT_TalrelioPostry_RELOAD
 
                     }
 
