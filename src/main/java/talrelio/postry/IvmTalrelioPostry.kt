@@ -21,11 +21,11 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Url
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params01TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params02TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params03TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params06TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params07TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsFollowersTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsThrowableTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsLikersTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsLikeTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsPhotosTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAddData.TalrelioPostryAddData
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryGetFollowers.TalrelioPostryGetFollowers
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryGetLikers.TalrelioPostryGetLikers
@@ -132,7 +132,7 @@ class IvmTalrelioPostry(application: Application) : AndroidViewModel(application
             }
             Events.TalrelioPostry_PHOTOS -> {
                 val after = param?.toString() ?: ""
-                request(event, { mApiI.pointQuery(HASH_PHOTOS, mGson.toJson(Params07TalrelioPostry(userId, after, PHOTOS_FIRST))) },
+                request(event, { mApiI.pointQuery(HASH_PHOTOS, mGson.toJson(ParamsPhotosTalrelioPostry(userId, after, PHOTOS_FIRST))) },
                     { mGson.fromJson(text(it), TalrelioPostryPhotosOfUser::class.java) }) { photos ->
                     // следующая страница дописывается к текущим edges
                     val edges = mTalrelioPostryPhotosOfUser.value?.talrelioPostryData?.user?.talrelioPostryEdgeOwnerToTimelineMedia?.edges
@@ -144,7 +144,7 @@ class IvmTalrelioPostry(application: Application) : AndroidViewModel(application
                 }
             }
             Events.TalrelioPostry_L_BY_PHOTO -> request(event,
-                { mApiI.pointQuery(HASH_LIKERS, mGson.toJson(Params03TalrelioPostry(param as String))) },
+                { mApiI.pointQuery(HASH_LIKERS, mGson.toJson(ParamsLikersTalrelioPostry(param as String))) },
                 { mGson.fromJson(text(it), TalrelioPostryGetLikers::class.java) }) { likers ->
                 // лайкнувшие копятся: edges ответа дописываются к текущим
                 val edges = mTalrelioPostryGetLikers.value?.talrelioPostryData?.talrelioPostryShortcodeMedia?.talrelioPostryEdgeLikedBy?.edges
@@ -159,11 +159,11 @@ class IvmTalrelioPostry(application: Application) : AndroidViewModel(application
                 mTalrelioPostryNewEvents.value = it
             }
             Events.TalrelioPostry_F_OF_USER -> request(event,
-                { mApiI.pointQuery(HASH_FOLLOWERS, mGson.toJson(Params01TalrelioPostry(userId))) },
+                { mApiI.pointQuery(HASH_FOLLOWERS, mGson.toJson(ParamsFollowersTalrelioPostry(userId))) },
                 { mGson.fromJson(text(it), TalrelioPostryGetFollowers::class.java) }) {
                 mTalrelioPostryGetFollowers.value = it
             }
-            Events.TalrelioPostry_MAKE_L_I -> with(Params06TalrelioPostry(userId, csrfToken, param as String, UUID.randomUUID().toString())) {
+            Events.TalrelioPostry_MAKE_L_I -> with(ParamsLikeTalrelioPostry(userId, csrfToken, param as String, UUID.randomUUID().toString())) {
                 request(event, { mApiI.pointLike(csrfToken, param, _uid, _csrftoken, media_id, _uuid) },
                     { mGson.fromJson(text(it), TalrelioPostryLikeInstagram::class.java) }) {
                     mTalrelioPostryMakeLikeI.value = it
@@ -179,7 +179,7 @@ class IvmTalrelioPostry(application: Application) : AndroidViewModel(application
                             parse: (Response<ResponseBody>) -> T, done: (T) -> Unit) {
         requestTalrelioPostry({ parse(call().await()) }, done) { e ->
             if (event == Events.TalrelioPostry_MAKE_L_I) mTalrelioPostryMakeLikeIError.value = e.toString()
-            else mMAvm?.throwable?.value = Params02TalrelioPostry(event.toString(), e as? Exception ?: Exception(e), false)
+            else mMAvm?.throwable?.value = ParamsThrowableTalrelioPostry(event.toString(), e as? Exception ?: Exception(e), false)
         }
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Retrofit
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.TalrelioPostryCommon.ApiXpusher
 import talrelio.postry.TalrelioPostryCommon.SendDbgInfTalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params02TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params05TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params08TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsThrowableTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsMakeLikeTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsMakeOrderTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppLikesGetPhoto.TalrelioPostryAppLikesGetPhoto
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppLikesInit.TalrelioPostryAppLikesInit
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppMakeLike.TalrelioPostryAppMakeLike
@@ -94,14 +94,14 @@ class LvmTalrelioPostry(application: Application) : AndroidViewModel(application
                 if (it is TalrelioPostryAppLikesGetPhoto) mTalrelioPostryAppLikesGetPhoto.value = it
                 else mTalrelioPostryAppMakeLikeError.value = it as TalrelioPostryAppMakeError
             }
-            Events.TalrelioPostry_MAKELIKE -> with(param as Params05TalrelioPostry) {
+            Events.TalrelioPostry_MAKELIKE -> with(param as ParamsMakeLikeTalrelioPostry) {
                 request(event, { mApiXpusher.pointMakeLike(userId, token, order_id, skip, info, photo_id) },
                     { photoOrError(it, TalrelioPostryAppMakeLike::class.java) }) {
                     if (it is TalrelioPostryAppMakeLike) mTalrelioPostryAppMakeLike.value = it
                     else mTalrelioPostryAppMakeLikeError.value = it as TalrelioPostryAppMakeError
                 }
             }
-            Events.TalrelioPostry_MAKEORDER -> with(param as Params08TalrelioPostry) {
+            Events.TalrelioPostry_MAKEORDER -> with(param as ParamsMakeOrderTalrelioPostry) {
                 request(event, { mApiXpusher.pointMakeOrder(userId, token, photo_id, photo_url, shortcode, need_likes, lang) },
                     { mGson.fromJson(it, TalrelioPostryAppOderPut::class.java) }) {
                     mTalrelioPostryAppOderPutLikes.value = it
@@ -138,7 +138,7 @@ class LvmTalrelioPostry(application: Application) : AndroidViewModel(application
                     mTalrelioPostryAppMakeLikeError.value = TalrelioPostryAppMakeError()
                 Events.TalrelioPostry_MAKEORDER -> mTalrelioPostryAppOderPutLikes.value = null
                 Events.TalrelioPostry_CHECKPURCHASE -> mTalrelioPostryAppPurchase.value = null
-                else -> mMAvm?.throwable?.value = Params02TalrelioPostry(event.toString(), e as? Exception ?: Exception(e), false)
+                else -> mMAvm?.throwable?.value = ParamsThrowableTalrelioPostry(event.toString(), e as? Exception ?: Exception(e), false)
             }
         }
     }

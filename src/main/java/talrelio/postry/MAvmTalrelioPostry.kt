@@ -10,9 +10,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params02TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params04TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params09TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsThrowableTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsNavTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsSnackTalrelioPostry
 
 /**
  * Общее состояние MainActivity и её фрагментов.
@@ -29,12 +29,12 @@ class MAvmTalrelioPostry(application: Application) : AndroidViewModel(applicatio
 
     val mTalrelioPostryContentSelect = MutableLiveData<MainActivity.Events>()
     val mTalrelioPostryClickBalance = MutableLiveData<Int>()
-    val mTalrelioPostryNavSwitcher = MutableLiveData<Params04TalrelioPostry>()
-    val mTalrelioPostrySnake = MutableLiveData<Params09TalrelioPostry>()
+    val mTalrelioPostryNavSwitcher = MutableLiveData<ParamsNavTalrelioPostry>()
+    val mTalrelioPostrySnake = MutableLiveData<ParamsSnackTalrelioPostry>()
     val mTalrelioPostryToast = MutableLiveData<String>()
 
     // неудачный запрос
-    val throwable = LiveEventTalrelioPostry<Params02TalrelioPostry>()
+    val throwable = LiveEventTalrelioPostry<ParamsThrowableTalrelioPostry>()
 
     // прозрачность доступной и недоступной кнопки
     val mTalrelioPostryEnable = 1.0f

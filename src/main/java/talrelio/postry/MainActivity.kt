@@ -26,7 +26,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params09TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsSnackTalrelioPostry
 import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryChangeAcc
 import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryExitApp
 import talrelio.postry.ui.TalrelioPostryDlg.DlgTalrelioPostryRateApp
@@ -108,7 +108,7 @@ class MainActivity : AppCompatActivity() {
             }
             throwable.observe(this@MainActivity) {
                 mTalrelioPostryProgress.value = -1
-                mTalrelioPostrySnake.value = Params09TalrelioPostry("${it?.info}: ${it?.exception?.message}", R.color.colorAccentTalrelioPostry)
+                mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry("${it?.info}: ${it?.exception?.message}", R.color.colorAccentTalrelioPostry)
                 // The start waits on the init reply: without one it goes on as if no update were needed
                 if (!::mAppBarConfiguration.isInitialized) {
                     mLvmTalrelioPostry.mTalrelioPostryAppLikesInit.removeObservers(this@MainActivity)

@@ -19,8 +19,8 @@ import androidx.lifecycle.ViewModelProviders
 import talrelio.postry.IvmTalrelioPostry
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAddData.TalrelioPostryAddData
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params04TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params09TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsNavTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsSnackTalrelioPostry
 import talrelio.postry.MAvmTalrelioPostry
 import talrelio.postry.R
 import talrelio.postry.ui.TalrelioPostryL.Tab0TalrelioPostryL
@@ -82,7 +82,7 @@ class TalrelioPostryPost: Fragment() {
                     requireView().findViewById<EditText>(R.id.editTextlikryrpostryPFr).error = null
                     requireView().findViewById<EditText>(R.id.editTextlikryrpostryPFr).setText(param as String)
                 }
-                else vmTalrelioPostryMain.mTalrelioPostrySnake.value= Params09TalrelioPostry(getString(R.string.clipboardTalrelioPostry_is_empty),R.color.colorBackTalrelioPostry)
+                else vmTalrelioPostryMain.mTalrelioPostrySnake.value= ParamsSnackTalrelioPostry(getString(R.string.clipboardTalrelioPostry_is_empty),R.color.colorBackTalrelioPostry)
             }
 
             Events.LISTENERS_TalrelioPostry_SET->{
@@ -115,7 +115,7 @@ class TalrelioPostryPost: Fragment() {
                                        pAddData.talrelioPostryGraphql?.talrelioPostryShortM?.shortcode?.let {
                                            val bundle=Bundle()
                                            bundle.putString(getString(R.string.keyTalrelioPostry_shortcode),it)
-                                           vmTalrelioPostryMain.mTalrelioPostryNavSwitcher.value= Params04TalrelioPostry(R.id.action_nav_likryrpostry_l_to_likryrpostry_get_l,bundle)
+                                           vmTalrelioPostryMain.mTalrelioPostryNavSwitcher.value= ParamsNavTalrelioPostry(R.id.action_nav_likryrpostry_l_to_likryrpostry_get_l,bundle)
                                             // Returning here skips the invalid-link message below.
                                             return
                                        }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
 import talrelio.postry.IvmTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryUserPhotos.TalrelioPostryPhotosOfUser
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params04TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsNavTalrelioPostry
 import talrelio.postry.LvmTalrelioPostry
 import talrelio.postry.MAvmTalrelioPostry
 import talrelio.postry.R
@@ -245,7 +245,7 @@ class Tab0TalrelioPostryL: Fragment() {
                     args.putString(getString(R.string.keyTalrelioPostry_shortcode), data?.talrelioPostryData?.user?.talrelioPostryEdgeOwnerToTimelineMedia?.edges!![position].talrelioPostryNode.shortcode)
                     args.putString(getString(R.string.keyTalrelioPostry_photo_url), data?.talrelioPostryData?.user?.talrelioPostryEdgeOwnerToTimelineMedia?.edges!![position].talrelioPostryNode.displayUrl)
                     vmTalrelioPostryMain.mTalrelioPostryNavSwitcher.value =
-                        Params04TalrelioPostry(
+                        ParamsNavTalrelioPostry(
                             R.id.action_nav_likryrpostry_l_to_likryrpostry_get_l,
                             args
                         )

@@ -12,9 +12,9 @@ import com.squareup.picasso.Picasso
 import kotlinx.android.synthetic.main.likryrpostry_033.*
 import talrelio.postry.IvmTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAddData.TalrelioPostryAddData
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params04TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params08TalrelioPostry
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params09TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsNavTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsMakeOrderTalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsSnackTalrelioPostry
 import talrelio.postry.LvmTalrelioPostry
 import talrelio.postry.MAvmTalrelioPostry
 import talrelio.postry.R
@@ -71,7 +71,7 @@ class Tab0TalrelioPostryLGet: Fragment() {
                         vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(viewLifecycleOwner, Observer {
                             if (it) {
                                 vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.removeObservers(viewLifecycleOwner)
-                                vmTalrelioPostryMain.mTalrelioPostryNavSwitcher.value = Params04TalrelioPostry(R.id.nav_likryrpostry_l, null)
+                                vmTalrelioPostryMain.mTalrelioPostryNavSwitcher.value = ParamsNavTalrelioPostry(R.id.nav_likryrpostry_l, null)
                             }
                         })
                     }
@@ -120,18 +120,18 @@ class Tab0TalrelioPostryLGet: Fragment() {
                             // generic error snackbar.
                             if (it != null) {
                                 if (("ok" == it.resp.status)) {
-                                    vmTalrelioPostryMain.mTalrelioPostrySnake.value = Params09TalrelioPostry(getString(R.string.orderTalrelioPostry_put_success),
+                                    vmTalrelioPostryMain.mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry(getString(R.string.orderTalrelioPostry_put_success),
                                             R.color.colorSuccessTalrelioPostry)
                                     vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_BALANCE)
-                                } else vmTalrelioPostryMain.mTalrelioPostrySnake.value = Params09TalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
+                                } else vmTalrelioPostryMain.mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
                                         R.color.colorAccentTalrelioPostry)
-                            } else vmTalrelioPostryMain.mTalrelioPostrySnake.value = Params09TalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
+                            } else vmTalrelioPostryMain.mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
                                     R.color.colorAccentTalrelioPostry)
                         })
                         // displayUrl and shortcode must be present or the !! throws. A missing id
                         // becomes the text "null".
                         vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKEORDER,
-                                Params08TalrelioPostry(
+                                ParamsMakeOrderTalrelioPostry(
                             talrelioPostryAddData?.talrelioPostryGraphql?.talrelioPostryShortM?.id.toString(),
                             talrelioPostryAddData?.talrelioPostryGraphql?.talrelioPostryShortM?.displayUrl!!,
                             talrelioPostryAddData?.talrelioPostryGraphql?.talrelioPostryShortM?.shortcode!!,

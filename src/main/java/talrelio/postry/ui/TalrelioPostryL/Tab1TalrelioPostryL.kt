@@ -25,7 +25,7 @@ import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppLikesGetPhoto.Talre
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppMakeLike.TalrelioPostryAppMakeLike
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppMakeLikeError.TalrelioPostryAppMakeError
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryLikeInstagram.TalrelioPostryLikeInstagram
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params05TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsMakeLikeTalrelioPostry
 import talrelio.postry.LvmTalrelioPostry
 import talrelio.postry.MAvmTalrelioPostry
 import talrelio.postry.R
@@ -43,7 +43,7 @@ class Tab1TalrelioPostryL : Fragment() {
         }
 
         override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-            vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE, Params05TalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
+            vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE, ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
                     "2", "Bad Photo", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId)
             )
         }
@@ -134,12 +134,12 @@ class Tab1TalrelioPostryL : Fragment() {
                                     if (t != null) {
                                         if ("ok" == t.status) {
                                             vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                    Params05TalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
+                                                    ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
                                                             "0", "ok", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
 
                                         } else {
                                             vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                    Params05TalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
+                                                    ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
                                                             "2", Gson().toJson(t), (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
                                         }
                                     }
@@ -152,7 +152,7 @@ class Tab1TalrelioPostryL : Fragment() {
                                 override fun onChanged(t: String?) {
                                     if (t != null) {
                                         vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                Params05TalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
+                                                ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
                                                         "2", t, (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
                                     }
                                 }
@@ -287,7 +287,7 @@ class Tab1TalrelioPostryL : Fragment() {
                                             if (p0?.alpha == vmTalrelioPostryMain.mTalrelioPostryEnable) {
                                                 onEventFragment(Events.BUTTON_TalrelioPostry_DISABLE)
                                                 vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                        Params05TalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
+                                                        ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
                                                                 "1", "ok", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
                                             }
                                         }
@@ -301,7 +301,7 @@ class Tab1TalrelioPostryL : Fragment() {
                                                 onEventFragment(Events.BUTTON_TalrelioPostry_DISABLE)
                                                 if ((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).userId == 1.toString() || (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).type == 0.toString()) {
                                                     vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                            Params05TalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
+                                                            ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
                                                                     "0", "ok", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
                                                 } else {
                                                     vmTalrelioPostryI.onEvent(IvmTalrelioPostry.Events.TalrelioPostry_MAKE_L_I,

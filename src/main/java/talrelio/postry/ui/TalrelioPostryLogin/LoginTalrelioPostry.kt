@@ -24,7 +24,7 @@ import talrelio.postry.IvmTalrelioPostry
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryLoginReal.TalrelioPostryLoginReal
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryLoginRealError.TalrelioPostryLoginRealError
-import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.Params02TalrelioPostry
+import talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry.ParamsThrowableTalrelioPostry
 import talrelio.postry.MAvmTalrelioPostry
 import talrelio.postry.MainActivity
 import talrelio.postry.R
@@ -225,7 +225,7 @@ class LoginTalrelioPostry : Fragment() {
                     )
                         // Login goes on only when the cookie named by keyTalrelioPostry_csrftoken is
                         // non-empty; otherwise the exception is reported like a failed request.
-                        vmTalrelioPostryMain.throwable.value = Params02TalrelioPostry(event.toString(), java.lang.Exception(
+                        vmTalrelioPostryMain.throwable.value = ParamsThrowableTalrelioPostry(event.toString(), java.lang.Exception(
                             "is Empty " +
                                     getString(R.string.keyTalrelioPostry_csrftoken)
                         ), false)

@@ -4,7 +4,7 @@ package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 // _csrftoken
 // media_id
 // _uuid
-class Params06TalrelioPostry(_uid: String,
+class ParamsLikeTalrelioPostry(_uid: String,
                            _csrftoken: String,
                            media_id: String,
                            _uuid: String)

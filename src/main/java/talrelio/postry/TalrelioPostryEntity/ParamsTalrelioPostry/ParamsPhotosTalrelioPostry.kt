@@ -3,6 +3,6 @@ package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 // id
 // after
 // first
-class Params07TalrelioPostry(var id: String,
+class ParamsPhotosTalrelioPostry(var id: String,
                            var after: String,
                            var first: Int)

@@ -2,7 +2,7 @@ package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Params01TalrelioPostry {
+public class ParamsFollowersTalrelioPostry {
 
     @SerializedName("include_reel")
     public boolean includeReel = false;
@@ -16,9 +16,9 @@ public class Params01TalrelioPostry {
     /**
      * Leaves id null; Gson drops null fields from output unless serializeNulls is enabled.
      */
-    public Params01TalrelioPostry() { }
+    public ParamsFollowersTalrelioPostry() { }
 
-    public Params01TalrelioPostry(String _id) {
+    public ParamsFollowersTalrelioPostry(String _id) {
         this.id = _id;
     }
 }

@@ -1,5 +1,5 @@
 package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 
 // текст и его цвет
-class Params09TalrelioPostry(var text: String,
+class ParamsSnackTalrelioPostry(var text: String,
                            var color: Int)

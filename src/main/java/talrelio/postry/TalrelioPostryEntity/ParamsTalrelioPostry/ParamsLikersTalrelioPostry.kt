@@ -1,6 +1,6 @@
 package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 
-class Params03TalrelioPostry(var shortcode: String)
+class ParamsLikersTalrelioPostry(var shortcode: String)
 {
     var first: Int = 24
 

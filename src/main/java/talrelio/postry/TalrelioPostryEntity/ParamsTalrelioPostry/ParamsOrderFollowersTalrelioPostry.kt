@@ -6,7 +6,7 @@ package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 // photo_url
 // need_followers
 // lang
-class Params10TalrelioPostry(user_name: String,
+class ParamsOrderFollowersTalrelioPostry(user_name: String,
                            user_id: String,
                            photo_url: String,
                            need_followers: String,

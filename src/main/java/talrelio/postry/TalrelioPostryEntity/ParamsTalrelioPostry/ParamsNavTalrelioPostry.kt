@@ -2,5 +2,5 @@ package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 
 import android.os.Bundle
 
-class Params04TalrelioPostry(var id: Int,
+class ParamsNavTalrelioPostry(var id: Int,
                            var bundle: Bundle?)

@@ -1,6 +1,6 @@
 package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 
-class Params02TalrelioPostry(info: String,
+class ParamsThrowableTalrelioPostry(info: String,
                            exception: Exception,
                            fatalException: Boolean = true)
 {

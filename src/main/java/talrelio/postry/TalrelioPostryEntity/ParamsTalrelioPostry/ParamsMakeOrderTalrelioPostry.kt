@@ -6,7 +6,7 @@ package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 // shortcode
 // need_likes
 // lang
-class Params08TalrelioPostry(photo_id: String,
+class ParamsMakeOrderTalrelioPostry(photo_id: String,
                            photo_url: String,
                            shortcode: String,
                            need_likes: String,

@@ -3,21 +3,21 @@ package talrelio.postry.TalrelioPostryEntity.ParamsTalrelioPostry
 // order_id
 // skip
 // info
-// userId
-class Params11TalrelioPostry(order_id: String,
+// photo_id
+class ParamsMakeLikeTalrelioPostry(order_id: String,
                            skip: String,
                            info: String,
-                           userId: String)
+                           photo_id: String)
 {
     lateinit var order_id: String
     lateinit var skip: String
     lateinit var info: String
-    lateinit var userId: String
+    lateinit var photo_id: String
 
     init {
         this.order_id = order_id
         this.skip = skip
         this.info = info
-        this.userId = userId
+        this.photo_id = photo_id
     }
 }
