@@ -16,14 +16,14 @@ class DestinationChangedListener(private val activity: MainActivity) :
         arguments: Bundle?
     ) {
         // The balance badge and its observer are set up only on the main list screen.
-        val isAsIs = destination.id == R.id.nav_likryrpostry_l
-        if (isAsIs) {
+        val isLikesScreen = destination.id == R.id.nav_likryrpostry_l
+        if (isLikesScreen) {
             activity.menu?.getItem(0)?.isVisible = true
         }
         with(activity.mLvmTalrelioPostry) {
             // Cleared first so that returning to this screen never stacks a second observer.
-            if (isAsIs) mTalrelioPostryAppLikesInit.removeObservers(activity)
-            if (isAsIs) { //Показывать только для режима TalrelioPostry
+            if (isLikesScreen) mTalrelioPostryAppLikesInit.removeObservers(activity)
+            if (isLikesScreen) { //Показывать только для режима TalrelioPostry
                 with(mTalrelioPostryAppLikesInit) {
                     observe(activity) {
                         if (it != null)

@@ -30,7 +30,7 @@ class MAvmTalrelioPostry(application: Application) : AndroidViewModel(applicatio
     val mTalrelioPostryContentSelect = MutableLiveData<MainActivity.Events>()
     val mTalrelioPostryClickBalance = MutableLiveData<Int>()
     val mTalrelioPostryNavSwitcher = MutableLiveData<ParamsNavTalrelioPostry>()
-    val mTalrelioPostrySnake = MutableLiveData<ParamsSnackTalrelioPostry>()
+    val mTalrelioPostrySnack = MutableLiveData<ParamsSnackTalrelioPostry>()
     val mTalrelioPostryToast = MutableLiveData<String>()
 
     // неудачный запрос

@@ -96,10 +96,10 @@ class MainActivity : AppCompatActivity() {
             }
             mTalrelioPostryContentSelect.observe(this@MainActivity) { it?.let { onEventActivity(it) } }
             mTalrelioPostryNavSwitcher.observe(this@MainActivity) { it?.let { mNavController.navigate(it.id, it.bundle) } }
-            mTalrelioPostrySnake.observe(this@MainActivity) {
-                it?.let { snake ->
-                    Snackbar.make(findViewById(android.R.id.content), snake.text, Snackbar.LENGTH_LONG).apply {
-                        view.setBackgroundColor(ContextCompat.getColor(this@MainActivity, snake.color))
+            mTalrelioPostrySnack.observe(this@MainActivity) {
+                it?.let { snack ->
+                    Snackbar.make(findViewById(android.R.id.content), snack.text, Snackbar.LENGTH_LONG).apply {
+                        view.setBackgroundColor(ContextCompat.getColor(this@MainActivity, snack.color))
                     }.show()
                 }
             }
@@ -108,7 +108,7 @@ class MainActivity : AppCompatActivity() {
             }
             throwable.observe(this@MainActivity) {
                 mTalrelioPostryProgress.value = -1
-                mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry("${it?.info}: ${it?.exception?.message}", R.color.colorAccentTalrelioPostry)
+                mTalrelioPostrySnack.value = ParamsSnackTalrelioPostry("${it?.info}: ${it?.exception?.message}", R.color.colorAccentTalrelioPostry)
                 // The start waits on the init reply: without one it goes on as if no update were needed
                 if (!::mAppBarConfiguration.isInitialized) {
                     mLvmTalrelioPostry.mTalrelioPostryAppLikesInit.removeObservers(this@MainActivity)

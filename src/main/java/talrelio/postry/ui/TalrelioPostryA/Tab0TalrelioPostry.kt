@@ -153,24 +153,24 @@ class Tab0TalrelioPostry : Fragment() {
                 val likers = (param as ArrayList<PhotoEdgesItem?>)
                 if (likers.isEmpty()) {
                     // All photos processed: count likes per user and rank users by that count
-                    val linkedHashMap = HashMap<String, TalrelioPostryEdgesItem?>()
+                    val likersById = HashMap<String, TalrelioPostryEdgesItem?>()
                     // If there is no likers response, the result is an empty list rather than a
                     // missing one, so the fill step still runs.
                     vmTalrelioPostryI.mTalrelioPostryGetLikers.value?.talrelioPostryData?.talrelioPostryShortcodeMedia?.talrelioPostryEdgeLikedBy?.edges?.let { edges ->
                         edges.forEach {
-                            if (linkedHashMap.containsKey(it?.talrelioPostryNode?.id)) {
+                            if (likersById.containsKey(it?.talrelioPostryNode?.id)) {
                                 // Any id already in the map was stored with a rating of 1, so the
                                 // rating is non-null here. Only the first item seen per id is
                                 // kept; later duplicates only raise its count.
-                                linkedHashMap[it?.talrelioPostryNode?.id]?.ratingOfLiker = linkedHashMap[it?.talrelioPostryNode?.id]?.ratingOfLiker!! + 1
+                                likersById[it?.talrelioPostryNode?.id]?.ratingOfLiker = likersById[it?.talrelioPostryNode?.id]?.ratingOfLiker!! + 1
                             } else {
                                 it?.ratingOfLiker = 1
-                                linkedHashMap[it?.talrelioPostryNode?.id!!] = it
+                                likersById[it?.talrelioPostryNode?.id!!] = it
                             }
                         }
                         // Ranks by like count, highest first. The adapter shows position + 1 as
                         // the rank, so this order defines "#1".
-                        viewModel.listLikers.value = ArrayList(linkedHashMap.values).apply {
+                        viewModel.listLikers.value = ArrayList(likersById.values).apply {
                             sortByDescending {
                                 it?.ratingOfLiker
                             }

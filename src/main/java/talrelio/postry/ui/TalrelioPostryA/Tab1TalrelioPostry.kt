@@ -106,16 +106,16 @@ class Tab1TalrelioPostry : Fragment(){
                     if(followers != null){
 
                         // drop every feed item whose type is not 3
-                        val whiteList : MutableList<TalrelioPostryEdgesItem> = mutableListOf()
+                        val dropList : MutableList<TalrelioPostryEdgesItem> = mutableListOf()
                         followers.talrelioPostryGraphql.user.talrelioPostryActivityFeed.talrelioPostryEdgeWebActivityFeed.edges.forEach{ edgeItem ->
                             if(edgeItem.talrelioPostryNode.type != 3)
-                                whiteList += edgeItem
+                                dropList += edgeItem
                         }
 
                         // Removal runs after the loop because removing from edges inside forEach
                         // would throw ConcurrentModificationException. It edits the list held by
                         // the LiveData value in place, so only type 3 items reach the adapter.
-                        followers.talrelioPostryGraphql.user.talrelioPostryActivityFeed.talrelioPostryEdgeWebActivityFeed.edges.removeAll(whiteList)
+                        followers.talrelioPostryGraphql.user.talrelioPostryActivityFeed.talrelioPostryEdgeWebActivityFeed.edges.removeAll(dropList)
                         onEventFragment(
                                 event = Events.RECYCLER_TalrelioPostry_FILL,
                                 param = followers
@@ -245,10 +245,10 @@ class Tab1TalrelioPostry : Fragment(){
                 // before multiplying avoids Int overflow, e.g. 1600000000 * 1000 = 1600000000000,
                 // far above 2147483647.
                 val date = Date(data.get(position).talrelioPostryNode.timestamp.toLong() * 1000)
-                val mDateformat = DateFormat.getDateFormat(this@Tab1TalrelioPostry.context)
-                val mTimeformat = DateFormat.getTimeFormat(this@Tab1TalrelioPostry.context)
+                val dateFormat = DateFormat.getDateFormat(this@Tab1TalrelioPostry.context)
+                val timeFormat = DateFormat.getTimeFormat(this@Tab1TalrelioPostry.context)
                 // Date and time follow the device's locale and its 12/24-hour setting.
-                text = mDateformat.format(date)  + " " + mTimeformat.format(date)
+                text = dateFormat.format(date)  + " " + timeFormat.format(date)
             }
         }
     }

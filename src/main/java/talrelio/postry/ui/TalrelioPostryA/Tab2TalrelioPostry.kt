@@ -82,15 +82,15 @@ class Tab2TalrelioPostry : Fragment() {
                 // the listener, stops the spinner and fills the grid.
                 vmTalrelioPostryI.mTalrelioPostryPhotosOfUser.observe(
                     this,
-                    Observer<TalrelioPostryPhotosOfUser> { talrelioPostry ->
-                        if (talrelioPostry != null) {
+                    Observer<TalrelioPostryPhotosOfUser> { photos ->
+                        if (photos != null) {
                             onEventFragment(Events.LISTENERS_TalrelioPostry_SET)
                             requireView()
                                 .findViewById<SwipeRefreshLayout>(R.id.swipeRefreshlikryrpostryPhByLFr).isRefreshing =
                                 false
                             onEventFragment(
                                 Events.RECYCLER_TalrelioPostry_FILL,
-                                talrelioPostry
+                                photos
                             )
                         } else {
                             requireView().findViewById<LinearLayout>(R.id.view_no_likryrpostry_inf).visibility =

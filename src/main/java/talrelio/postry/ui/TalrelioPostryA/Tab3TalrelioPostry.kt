@@ -229,25 +229,25 @@ class Tab3TalrelioPostry : Fragment() {
                             // Stored subscribers missing from the current followers are the ones who unsubscribed
                             val delta = ArrayList<TalrelioPostryNode>()
                             subscribers?.let {
-                                for (ds in subscribers.values) {
+                                for (subscriber in subscribers.values) {
                                     // Nested values read back through Gson's untyped HashMap
                                     // arrive as LinkedTreeMap, so the id is read by key.
                                     // containsKey runs on the HashMap receiver of run, which holds
                                     // the current followers, so a stored entry with no current
                                     // follower is an unsubscriber.
                                     if (!containsKey(
-                                            (ds as LinkedTreeMap<String, String>)["id"]
+                                            (subscriber as LinkedTreeMap<String, String>)["id"]
                                         )
                                     ) {
                                         Gson().run {
                                             // Round-tripping the map through JSON turns the
                                             // untyped LinkedTreeMap into a TalrelioPostryNode.
-                                            val dsObject = this.fromJson(this.toJson(ds), TalrelioPostryNode::class.java)
+                                            val node = this.fromJson(this.toJson(subscriber), TalrelioPostryNode::class.java)
                                             // A timestamp of 0 means none was stored, so the
                                             // current time is shown instead. This only changes the
                                             // copy in delta, not the stored entry.
-                                            dsObject.timestamp = if(dsObject.timestamp!=0L){dsObject.timestamp} else {System.currentTimeMillis()}
-                                            delta.add(dsObject)
+                                            node.timestamp = if(node.timestamp!=0L){node.timestamp} else {System.currentTimeMillis()}
+                                            delta.add(node)
                                         }
                                     }
                                 }

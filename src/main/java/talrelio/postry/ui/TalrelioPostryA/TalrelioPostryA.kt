@@ -32,12 +32,12 @@ class TalrelioPostryA : Fragment() {
         if (kept >= 0) tabLayout.getTabAt(kept)?.select() else showTab(0)
         // Added after the first select(), so selecting a kept tab does not replace its fragment.
         tabLayout.addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab?> {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                showTab(p0?.position ?: 0)
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                showTab(tab?.position ?: 0)
             }
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
     }

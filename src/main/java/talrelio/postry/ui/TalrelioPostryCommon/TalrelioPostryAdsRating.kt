@@ -78,32 +78,30 @@ class TalrelioPostryAdsRating : Fragment() {
                     vmTalrelioPostryL.mTalrelioPostryAppLikesInit.value?.talrelioPostryResp?.adsButtonStatus
                         ?: 0
                 if (adsButtonStatus == 1) {
-                    val lnk: String =
+                    val banner: String =
                         vmTalrelioPostryL.mTalrelioPostryAppLikesInit.value?.talrelioPostryResp?.adsButtonBanner
                             ?: ""
                     // An empty banner URL shows no ad even when the status is 1, so the rating
                     // prompt may appear instead.
-                    if (!TextUtils.isEmpty(lnk)) {
+                    if (!TextUtils.isEmpty(banner)) {
                         this.view?.visibility = View.VISIBLE
                         Picasso.get()
                             .load(vmTalrelioPostryL.mTalrelioPostryAppLikesInit.value?.talrelioPostryResp?.adsButtonBanner)
                             .into(requireView().findViewById<ImageView>(R.id.imagelikryrpostryadsButton))
                         requireView().findViewById<ImageView>(R.id.imagelikryrpostryadsButton)?.setOnClickListener(
                             object : View.OnClickListener {
-                                override fun onClick(p0: View?) {
+                                override fun onClick(view: View?) {
                                     // Reads the response at click time. The dialog opens only when
                                     // both the popup image and the URL are present; otherwise the
                                     // click does nothing.
                                     vmTalrelioPostryL.mTalrelioPostryAppLikesInit.value?.talrelioPostryResp?.let { resp ->
-                                        resp.adsButtonPopupImg?.let { la ->
-                                            val lsa: String? =
-                                                vmTalrelioPostryL.mTalrelioPostryAppLikesInit.value?.talrelioPostryResp?.adsButtonUrl
-                                            lsa?.let { lsas ->
+                                        resp.adsButtonPopupImg?.let { popupImg ->
+                                            vmTalrelioPostryL.mTalrelioPostryAppLikesInit.value?.talrelioPostryResp?.adsButtonUrl?.let { url ->
                                                 activity?.let { act ->
                                                     DlgTalrelioPostryAds(
                                                         act as MainActivity,
-                                                        la,
-                                                        lsas
+                                                        popupImg,
+                                                        url
                                                     ).show()
                                                 }
                                             }
@@ -125,7 +123,7 @@ class TalrelioPostryAdsRating : Fragment() {
                             ?.setImageResource(R.drawable.likryrpostry_111)
                         requireView().findViewById<ImageView>(R.id.imagelikryrpostryadsButton)
                             ?.setOnClickListener(object : View.OnClickListener {
-                                override fun onClick(p0: View?) {
+                                override fun onClick(view: View?) {
                                     activity?.let { act ->
                                         act as MainActivity
                                         act.onEventActivity(MainActivity.Events.RATING_TalrelioPostry_SHOW)

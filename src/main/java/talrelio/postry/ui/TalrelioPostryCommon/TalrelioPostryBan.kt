@@ -27,7 +27,7 @@ class TalrelioPostryBan : Fragment() {
     private val banShower: BanShower =
         BanShower()
 
-    var timeFinishBah = 0.toLong()
+    var timeFinishBan = 0.toLong()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -60,8 +60,8 @@ class TalrelioPostryBan : Fragment() {
                     ""
                 )
             // The message and finish time are stored per user, keyed by the user id cookie. Under
-            // any other parent timeFinishBah stays 0, so the first tick ends the ban at once.
-            timeFinishBah = ApiTalrelioPostry.mSharedPreferences.getLong(
+            // any other parent timeFinishBan stays 0, so the first tick ends the ban at once.
+            timeFinishBan = ApiTalrelioPostry.mSharedPreferences.getLong(
                 getString(
                     R.string.keyTalrelioPostry_ban_time_finifh_likes,
                     ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))
@@ -85,8 +85,8 @@ class TalrelioPostryBan : Fragment() {
 
         override fun run() {
             val currentTime: Long = System.currentTimeMillis()
-            val timeLost: Long = timeFinishBah - currentTime
-            if (timeLost > 0) {
+            val timeLeft: Long = timeFinishBan - currentTime
+            if (timeLeft > 0) {
                 // The remaining milliseconds are shown as whole minutes and seconds. For example,
                 // 90000 ms left reads "1:30", 65000 ms reads "1:5" and two hours read "120:0".
                 view?.let {
@@ -94,8 +94,8 @@ class TalrelioPostryBan : Fragment() {
                     requireView().findViewById<TextView>(R.id.likryrpostry_l_t_ban).text =
                         getString(
                             R.string.textTalrelioPostry_ban_likes,
-                            "${timeLost / 60000}:${
-                                timeLost / 1000 % 60
+                            "${timeLeft / 60000}:${
+                                timeLeft / 1000 % 60
                             }"
                         )
                     // Reschedules itself every second until the time runs out or the view is gone.

@@ -82,7 +82,7 @@ class TalrelioPostryPost: Fragment() {
                     requireView().findViewById<EditText>(R.id.editTextlikryrpostryPFr).error = null
                     requireView().findViewById<EditText>(R.id.editTextlikryrpostryPFr).setText(param as String)
                 }
-                else vmTalrelioPostryMain.mTalrelioPostrySnake.value= ParamsSnackTalrelioPostry(getString(R.string.clipboardTalrelioPostry_is_empty),R.color.colorBackTalrelioPostry)
+                else vmTalrelioPostryMain.mTalrelioPostrySnack.value= ParamsSnackTalrelioPostry(getString(R.string.clipboardTalrelioPostry_is_empty),R.color.colorBackTalrelioPostry)
             }
 
             Events.LISTENERS_TalrelioPostry_SET->{

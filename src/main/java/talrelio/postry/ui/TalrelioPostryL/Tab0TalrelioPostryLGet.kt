@@ -80,9 +80,9 @@ class Tab0TalrelioPostryLGet: Fragment() {
             Events.MAKE_TalrelioPostry_ORDER -> {
                 // The caller must pass an Int amount, or the cast throws.
                 val likes: Int = param as Int
-                val ldt = vmTalrelioPostry.mTalrelioPostryAppLikesInit.value
+                val likesInit = vmTalrelioPostry.mTalrelioPostryAppLikesInit.value
                 // With no balance loaded yet, a tap does nothing.
-                ldt?.talrelioPostryResp?.balance?.let {
+                likesInit?.talrelioPostryResp?.balance?.let {
                     val balanceF: Float = it.toFloat()
                     // Each branch fires only when the tapped amount equals that tier and the
                     // balance is below it. The toast shows the shortfall as a Float, e.g. balance
@@ -120,12 +120,12 @@ class Tab0TalrelioPostryLGet: Fragment() {
                             // generic error snackbar.
                             if (it != null) {
                                 if (("ok" == it.resp.status)) {
-                                    vmTalrelioPostryMain.mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry(getString(R.string.orderTalrelioPostry_put_success),
+                                    vmTalrelioPostryMain.mTalrelioPostrySnack.value = ParamsSnackTalrelioPostry(getString(R.string.orderTalrelioPostry_put_success),
                                             R.color.colorSuccessTalrelioPostry)
                                     vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_BALANCE)
-                                } else vmTalrelioPostryMain.mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
+                                } else vmTalrelioPostryMain.mTalrelioPostrySnack.value = ParamsSnackTalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
                                         R.color.colorAccentTalrelioPostry)
-                            } else vmTalrelioPostryMain.mTalrelioPostrySnake.value = ParamsSnackTalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
+                            } else vmTalrelioPostryMain.mTalrelioPostrySnack.value = ParamsSnackTalrelioPostry(getString(R.string.unknownTalrelioPostry_error),
                                     R.color.colorAccentTalrelioPostry)
                         })
                         // displayUrl and shortcode must be present or the !! throws. A missing id

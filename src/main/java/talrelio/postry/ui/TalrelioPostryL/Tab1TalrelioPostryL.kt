@@ -162,9 +162,9 @@ class Tab1TalrelioPostryL : Fragment() {
                     vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto
                             .observe(viewLifecycleOwner,
                                     object : Observer<TalrelioPostryAppLikesGetPhoto> {
-                                        override fun onChanged(p0: TalrelioPostryAppLikesGetPhoto?) {
-                                            if (p0 != null) {
-                                                val resp = p0.resp
+                                        override fun onChanged(photo: TalrelioPostryAppLikesGetPhoto?) {
+                                            if (photo != null) {
+                                                val resp = photo.resp
                                                 if (resp != null) {
                                                     if (resp.isNotEmpty()) {
                                                         val photoUrl = (resp.first() as TalrelioPostryRespItem)
@@ -187,9 +187,9 @@ class Tab1TalrelioPostryL : Fragment() {
                     vmTalrelioPostry.mTalrelioPostryAppMakeLike
                             .observe(viewLifecycleOwner,
                                     object : Observer<TalrelioPostryAppMakeLike> {
-                                        override fun onChanged(p0: TalrelioPostryAppMakeLike?) {
-                                            if (p0 != null) {
-                                                val resp = p0.resp
+                                        override fun onChanged(like: TalrelioPostryAppMakeLike?) {
+                                            if (like != null) {
+                                                val resp = like.resp
                                                 if (resp != null) {
                                                     if (resp.isNotEmpty()) {
                                                         (vmTalrelioPostry
@@ -219,7 +219,7 @@ class Tab1TalrelioPostryL : Fragment() {
                                                             .likes = resp.first().likes.toString()
                                                         vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
-                                                                .value!!.time = p0.time.toString()
+                                                                .value!!.time = like.time.toString()
                                                         (vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
@@ -251,22 +251,22 @@ class Tab1TalrelioPostryL : Fragment() {
                     vmTalrelioPostry.mTalrelioPostryAppMakeLikeError
                             .observe(viewLifecycleOwner,
                                     object : Observer<TalrelioPostryAppMakeError> {
-                                        override fun onChanged(p0: TalrelioPostryAppMakeError?) {
-                                            if (p0 != null) {
+                                        override fun onChanged(makeError: TalrelioPostryAppMakeError?) {
+                                            if (makeError != null) {
                                                 try {
-                                                    if (p0.talrelioPostryResp.relogin == 1) {
+                                                    if (makeError.talrelioPostryResp.relogin == 1) {
                                                         context?.let {
-                                                            DlgTalrelioPostryRelogin(p0.talrelioPostryResp.error,
+                                                            DlgTalrelioPostryRelogin(makeError.talrelioPostryResp.error,
                                                                     vmTalrelioPostryMain, it).show()
                                                         }
                                                     } else {
                                                         ApiTalrelioPostry.mSharedPreferences.edit()
                                                                 .putLong(getString(R.string.keyTalrelioPostry_ban_time_finifh_likes,
-                                                                        ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))), System.currentTimeMillis() + (p0.talrelioPostryResp.sleepTime))
+                                                                        ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))), System.currentTimeMillis() + (makeError.talrelioPostryResp.sleepTime))
                                                                 .commit()
                                                         ApiTalrelioPostry.mSharedPreferences.edit()
                                                                 .putString(getString(R.string.keyTalrelioPostry_ban_message_likes,
-                                                                        ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))), p0.talrelioPostryResp?.error
+                                                                        ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))), makeError.talrelioPostryResp?.error
                                                                         ?: "")
                                                                 .commit()
                                                         onEventFragment(Events.BAN_TalrelioPostry_SHOW)
@@ -283,8 +283,8 @@ class Tab1TalrelioPostryL : Fragment() {
                     requireView().findViewById<ImageView>(R.id.imagelikryrpostryViewELBNext)
                             ?.setOnClickListener(
                                     object : View.OnClickListener {
-                                        override fun onClick(p0: View?) {
-                                            if (p0?.alpha == vmTalrelioPostryMain.mTalrelioPostryEnable) {
+                                        override fun onClick(button: View?) {
+                                            if (button?.alpha == vmTalrelioPostryMain.mTalrelioPostryEnable) {
                                                 onEventFragment(Events.BUTTON_TalrelioPostry_DISABLE)
                                                 vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
                                                         ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
@@ -296,8 +296,8 @@ class Tab1TalrelioPostryL : Fragment() {
                     requireView().findViewById<ImageView>(R.id.imagelikryrpostryViewELBottL)
                             ?.setOnClickListener(
                                     object : View.OnClickListener {
-                                        override fun onClick(p0: View?) {
-                                            if (p0?.alpha == vmTalrelioPostryMain.mTalrelioPostryEnable) {
+                                        override fun onClick(button: View?) {
+                                            if (button?.alpha == vmTalrelioPostryMain.mTalrelioPostryEnable) {
                                                 onEventFragment(Events.BUTTON_TalrelioPostry_DISABLE)
                                                 if ((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).userId == 1.toString() || (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).type == 0.toString()) {
                                                     vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,

@@ -62,12 +62,12 @@ class TalrelioPostryL : Fragment() {
 
             Events.OBSERVERS_TalrelioPostry_SUBSCRIBE -> {
                 // Build the tab view only once the backend reports it is ready
-                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(viewLifecycleOwner, Observer { it0 ->
-                    if (it0) {
+                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReady.observe(viewLifecycleOwner, Observer { isReady ->
+                    if (isReady) {
                         // This inner observer is only registered once the first readiness flag
                         // turns true.
-                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(viewLifecycleOwner, Observer { it1 ->
-                            if (it1) {
+                        vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.observe(viewLifecycleOwner, Observer { isReadyL ->
+                            if (isReadyL) {
                                 // Drop this observer first so tab setup runs once for this
                                 // readiness; another true value would otherwise rebuild the tabs.
                                 vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.removeObservers(viewLifecycleOwner)
@@ -78,10 +78,10 @@ class TalrelioPostryL : Fragment() {
                                 vmTalrelioPostry?.mTalrelioPostryAppLikesUserData?.removeObservers(this)
                                 onEventFragment(Events.SET_TalrelioPostry_VIEW)
                             } else{
-                                // In this branch it0 is true, so a false readiness value is
+                                // In this branch isReady is true, so a false readiness value is
                                 // overwritten with true, which fires this observer again and goes
                                 // on to tab setup.
-                                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.value=it0
+                                vmTalrelioPostryMain.mTalrelioPostryIsBackEndReadyL.value=isReady
                             }
                         })
                     }
@@ -116,8 +116,8 @@ class TalrelioPostryL : Fragment() {
                 // (the back end reported ready again) is dropped first.
                 view!!.findViewById<TabLayout>(R.id.talikryrpostry_l).clearOnTabSelectedListeners()
                 view!!.findViewById<TabLayout>(R.id.talikryrpostry_l).addOnTabSelectedListener(object : TabLayout.BaseOnTabSelectedListener<TabLayout.Tab?> {
-                    override fun onTabSelected(p0: TabLayout.Tab?) {
-                        when (p0?.position) {
+                    override fun onTabSelected(tab: TabLayout.Tab?) {
+                        when (tab?.position) {
                             0 -> childFragmentManager.beginTransaction()
                                 .replace(R.id.container_likryrpostry_f_l,Tab0TalrelioPostryL(),"Tab0LikryrPostryL").commit()
                             1 -> childFragmentManager.beginTransaction()
@@ -129,9 +129,9 @@ class TalrelioPostryL : Fragment() {
                             else -> throw Exception(getString(R.string.unknownTalrelioPostry_error))
                         }
                     }
-                    override fun onTabUnselected(p0: TabLayout.Tab?) {
+                    override fun onTabUnselected(tab: TabLayout.Tab?) {
                     }
-                    override fun onTabReselected(p0: TabLayout.Tab?) {
+                    override fun onTabReselected(tab: TabLayout.Tab?) {
                     }
 
                 })

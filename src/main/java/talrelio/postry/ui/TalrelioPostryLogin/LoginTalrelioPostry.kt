@@ -272,9 +272,9 @@ class LoginTalrelioPostry : Fragment() {
                 // Only a non-null error detaches this observer; it then clears
                 // mTalrelioPostryContentSelect after cookie2WebView().
                 vmTalrelioPostryI.mTalrelioPostryLoginError.observe(this@LoginTalrelioPostry,
-                    Observer<TalrelioPostryLoginRealError> { regionLC ->
+                    Observer<TalrelioPostryLoginRealError> { loginError ->
                         //Ошибка
-                        if (regionLC != null) {
+                        if (loginError != null) {
                             ApiTalrelioPostry.cookie2WebView()
 
                             //отключаем слушателя
