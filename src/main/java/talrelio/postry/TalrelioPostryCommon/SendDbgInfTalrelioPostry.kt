@@ -41,14 +41,12 @@ object SendDbgInfTalrelioPostry {
             GlobalScope.launch(Dispatchers.Main) {
                 try {
                     // отправляем информацию на сервер
-                    val responseOrders = mXpusherApi.pointBugReceiver(info).await()
+                    mXpusherApi.pointBugReceiver(info).await()
 
                     param.handleMessage(Message())
 
                 } catch (ex: Exception) {
                     // если не получилось
-                    ex.toString()
-
                     param.handleMessage(Message())
                 }
             }

@@ -144,7 +144,7 @@ class Tab0TalrelioPostry : Fragment() {
                     // Gson yields an array, but the observer casts to ArrayList, so it is copied
                     // into one.
                     val list = Gson().fromJson(jsonDataUserAnalysisLikes, Array<TalrelioPostryEdgesItem?>::class.java).toList()
-                    viewModel.listLikers.value = ArrayList(list.toMutableList()) as ArrayList<TalrelioPostryEdgesItem?>
+                    viewModel.listLikers.value = ArrayList(list.toMutableList())
                 } else {
                     viewModel.listLikers.value = null
                 }

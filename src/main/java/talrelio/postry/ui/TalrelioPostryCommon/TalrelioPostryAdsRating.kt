@@ -116,8 +116,8 @@ class TalrelioPostryAdsRating : Fragment() {
                     // A missing key reads as 0, so the prompt shows until a non-zero value is
                     // stored. Otherwise the view stays INVISIBLE and keeps its space.
                     if (ApiTalrelioPostry.mSharedPreferences.getFloat(
-                            vmTalrelioPostryMain.app.getString(R.string.keyTalrelioPostry_rating_was_set), 0.toFloat()
-                        ) == 0.toFloat()
+                            vmTalrelioPostryMain.app.getString(R.string.keyTalrelioPostry_rating_was_set), 0f
+                        ) == 0f
                     ) {
                         requireView().findViewById<ImageView>(R.id.imagelikryrpostryadsButton)
                             ?.setImageResource(R.drawable.likryrpostry_111)

@@ -27,7 +27,7 @@ class TalrelioPostryBan : Fragment() {
     private val banShower: BanShower =
         BanShower()
 
-    var timeFinishBan = 0.toLong()
+    var timeFinishBan = 0L
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -65,7 +65,7 @@ class TalrelioPostryBan : Fragment() {
                 getString(
                     R.string.keyTalrelioPostry_ban_time_finifh_likes,
                     ApiTalrelioPostry.findCurrentValueCookieByName(getString(R.string.keyTalrelioPostry_ds_user_id))
-                ), 0.toLong()
+                ), 0L
             )
         }
         // Ticks run on the UI thread through the view's queue. onDestroyView removes them so none

@@ -74,7 +74,6 @@ class DlgTalrelioPostryChangeAcc(
         // Cleared first, because this runs again after each removal and would otherwise duplicate
         // entries.
         listActiveAccount.clear()
-        val tokenInsta = ApiTalrelioPostry.mSharedPreferences.getString(context.getString(R.string.keyTalrelioPostry_cookie), null).toString()
         // The stored cookie preference is a JSON array of strings. Each string is itself a JSON
         // array of Cookie and yields one account row.
         val toList: List<String> =

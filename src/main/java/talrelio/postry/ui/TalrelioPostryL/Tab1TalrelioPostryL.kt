@@ -21,7 +21,6 @@ import com.squareup.picasso.Target
 import talrelio.postry.IvmTalrelioPostry
 import talrelio.postry.TalrelioPostryCommon.ApiTalrelioPostry
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppLikesGetPhoto.TalrelioPostryAppLikesGetPhoto
-import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppLikesGetPhoto.TalrelioPostryRespItem
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppMakeLike.TalrelioPostryAppMakeLike
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryAppMakeLikeError.TalrelioPostryAppMakeError
 import talrelio.postry.TalrelioPostryEntity.TalrelioPostryLikeInstagram.TalrelioPostryLikeInstagram
@@ -43,8 +42,8 @@ class Tab1TalrelioPostryL : Fragment() {
         }
 
         override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-            vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE, ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
-                    "2", "Bad Photo", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId)
+            vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE, ParamsMakeLikeTalrelioPostry(vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].id.toString(),
+                    "2", "Bad Photo", vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].photoId)
             )
         }
 
@@ -71,8 +70,7 @@ class Tab1TalrelioPostryL : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val root = inflater.inflate(R.layout.likryrpostry_035, container, false)
-        return root
+        return inflater.inflate(R.layout.likryrpostry_035, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -134,13 +132,13 @@ class Tab1TalrelioPostryL : Fragment() {
                                     if (t != null) {
                                         if ("ok" == t.status) {
                                             vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                    ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
-                                                            "0", "ok", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
+                                                    ParamsMakeLikeTalrelioPostry(vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].id.toString(),
+                                                            "0", "ok", vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].photoId))
 
                                         } else {
                                             vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                    ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
-                                                            "2", Gson().toJson(t), (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
+                                                    ParamsMakeLikeTalrelioPostry(vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].id.toString(),
+                                                            "2", Gson().toJson(t), vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].photoId))
                                         }
                                     }
                                 }
@@ -152,8 +150,8 @@ class Tab1TalrelioPostryL : Fragment() {
                                 override fun onChanged(t: String?) {
                                     if (t != null) {
                                         vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
-                                                        "2", t, (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
+                                                ParamsMakeLikeTalrelioPostry(vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].id.toString(),
+                                                        "2", t, vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].photoId))
                                     }
                                 }
                             })
@@ -167,7 +165,7 @@ class Tab1TalrelioPostryL : Fragment() {
                                                 val resp = photo.resp
                                                 if (resp != null) {
                                                     if (resp.isNotEmpty()) {
-                                                        val photoUrl = (resp.first() as TalrelioPostryRespItem)
+                                                        val photoUrl = resp.first()
                                                                 .photoUrl
                                                         if (photoUrl != null) {
                                                             Picasso.get().load(photoUrl).into(imageLoader)
@@ -192,48 +190,48 @@ class Tab1TalrelioPostryL : Fragment() {
                                                 val resp = like.resp
                                                 if (resp != null) {
                                                     if (resp.isNotEmpty()) {
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .id = resp.first().id.toString()
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .photoId = resp.first().photoId.toString()
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .photoUrl = resp.first().photoUrl.toString()
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .shortcode = resp.first().shortcode.toString()
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .likes = resp.first().likes.toString()
                                                         vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!.time = like.time.toString()
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .type = resp.first().type.toString()
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .cnt = resp.first().cnt.toString()
-                                                        (vmTalrelioPostry
+                                                        vmTalrelioPostry
                                                                 .mTalrelioPostryAppLikesGetPhoto
                                                                 .value!!
-                                                                .resp[0] as TalrelioPostryRespItem)
+                                                                .resp[0]
                                                             .userId = resp.first().userId.toString()
 
                                                         vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value = vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value
@@ -287,8 +285,8 @@ class Tab1TalrelioPostryL : Fragment() {
                                             if (button?.alpha == vmTalrelioPostryMain.mTalrelioPostryEnable) {
                                                 onEventFragment(Events.BUTTON_TalrelioPostry_DISABLE)
                                                 vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                        ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
-                                                                "1", "ok", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
+                                                        ParamsMakeLikeTalrelioPostry(vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].id.toString(),
+                                                                "1", "ok", vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].photoId))
                                             }
                                         }
                                     }
@@ -299,13 +297,13 @@ class Tab1TalrelioPostryL : Fragment() {
                                         override fun onClick(button: View?) {
                                             if (button?.alpha == vmTalrelioPostryMain.mTalrelioPostryEnable) {
                                                 onEventFragment(Events.BUTTON_TalrelioPostry_DISABLE)
-                                                if ((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).userId == 1.toString() || (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).type == 0.toString()) {
+                                                if (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].userId == "1" || vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].type == "0") {
                                                     vmTalrelioPostry.onEvent(LvmTalrelioPostry.Events.TalrelioPostry_MAKELIKE,
-                                                            ParamsMakeLikeTalrelioPostry((vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).id.toString(),
-                                                                    "0", "ok", (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId))
+                                                            ParamsMakeLikeTalrelioPostry(vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].id.toString(),
+                                                                    "0", "ok", vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].photoId))
                                                 } else {
                                                     vmTalrelioPostryI.onEvent(IvmTalrelioPostry.Events.TalrelioPostry_MAKE_L_I,
-                                                            (vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value?.resp?.get(0) as TalrelioPostryRespItem).photoId.toString())
+                                                            vmTalrelioPostry.mTalrelioPostryAppLikesGetPhoto.value!!.resp[0].photoId.toString())
                                                 }
                                             }
                                         }

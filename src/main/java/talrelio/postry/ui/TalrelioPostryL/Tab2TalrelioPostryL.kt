@@ -30,7 +30,7 @@ class Tab2TalrelioPostryL : Fragment()
     lateinit var vmTalrelioPostryMain   : MAvmTalrelioPostry
     lateinit var vmTalrelioPostry        : LvmTalrelioPostry
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View? = inflater.inflate(R.layout.likryrpostry_039, container, false)!!
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle? ): View? = inflater.inflate(R.layout.likryrpostry_039, container, false)
 
     override fun onViewCreated(view: View, savedState: Bundle?)
     {

@@ -113,8 +113,8 @@ class Tab3TalrelioPostryL : Fragment() {
                     // The click listener reads the SkuDetails back from the tag, so a click always
                     // buys whatever details were bound last.
                     tag = it
-                    (findViewById<View>(R.id.textlikryrpostryViewPe) as TextView).text = it.description
-                    (findViewById<View>(R.id.textViewlikryrpostryPP) as TextView).text = it.price
+                    findViewById<TextView>(R.id.textlikryrpostryViewPe).text = it.description
+                    findViewById<TextView>(R.id.textViewlikryrpostryPP).text = it.price
                     findViewById<ImageView>(R.id.iconlikryrpostryPr).setImageResource(R.drawable.likryrpostry_054)
                     // Alpha doubles as the enabled state. The click handler only starts a purchase
                     // when alpha exactly equals mTalrelioPostryEnable.
@@ -129,8 +129,8 @@ class Tab3TalrelioPostryL : Fragment() {
                 }
                 viewModel.skuListID[1] -> requireView().findViewById<View>(R.id.buttonlikryrpostryPL1000).apply {
                     tag = it
-                    (findViewById<View>(R.id.textlikryrpostryViewPe) as TextView).text = it.description
-                    (findViewById<View>(R.id.textViewlikryrpostryPP) as TextView).text = it.price
+                    findViewById<TextView>(R.id.textlikryrpostryViewPe).text = it.description
+                    findViewById<TextView>(R.id.textViewlikryrpostryPP).text = it.price
                     findViewById<ImageView>(R.id.iconlikryrpostryPr).setImageResource(R.drawable.likryrpostry_054)
                     alpha = when {
                         viewModel.billingClient.isReady -> vmTalrelioPostryMain.mTalrelioPostryEnable
@@ -142,8 +142,8 @@ class Tab3TalrelioPostryL : Fragment() {
                 }
                 viewModel.skuListID[2] -> requireView().findViewById<View>(R.id.buttonlikryrpostryPL3000).apply {
                     tag = it
-                    (findViewById<View>(R.id.textlikryrpostryViewPe) as TextView).text = it.description
-                    (findViewById<View>(R.id.textViewlikryrpostryPP) as TextView).text = it.price
+                    findViewById<TextView>(R.id.textlikryrpostryViewPe).text = it.description
+                    findViewById<TextView>(R.id.textViewlikryrpostryPP).text = it.price
                     findViewById<ImageView>(R.id.iconlikryrpostryPr).setImageResource(R.drawable.likryrpostry_054)
                     alpha = when {
                         viewModel.billingClient.isReady -> vmTalrelioPostryMain.mTalrelioPostryEnable
@@ -155,8 +155,8 @@ class Tab3TalrelioPostryL : Fragment() {
                 }
                 viewModel.skuListID[3] -> requireView().findViewById<View>(R.id.buttonlikryrpostryPL8000).apply {
                     tag = it
-                    (findViewById<View>(R.id.textlikryrpostryViewPe) as TextView).text = it.description
-                    (findViewById<View>(R.id.textViewlikryrpostryPP) as TextView).text = it.price
+                    findViewById<TextView>(R.id.textlikryrpostryViewPe).text = it.description
+                    findViewById<TextView>(R.id.textViewlikryrpostryPP).text = it.price
                     alpha = when {
                         viewModel.billingClient.isReady -> vmTalrelioPostryMain.mTalrelioPostryEnable
                         else -> vmTalrelioPostryMain.mTalrelioPostryDisable
@@ -168,8 +168,8 @@ class Tab3TalrelioPostryL : Fragment() {
                 }
                 viewModel.skuListID[4] -> requireView().findViewById<View>(R.id.buttonlikryrpostryPL25000).apply {
                     tag = it
-                    (findViewById<View>(R.id.textlikryrpostryViewPe) as TextView).text = it.description
-                    (findViewById<View>(R.id.textViewlikryrpostryPP) as TextView).text = it.price
+                    findViewById<TextView>(R.id.textlikryrpostryViewPe).text = it.description
+                    findViewById<TextView>(R.id.textViewlikryrpostryPP).text = it.price
                     findViewById<ImageView>(R.id.iconlikryrpostryPr).setImageResource(R.drawable.likryrpostry_054)
                     alpha = when {
                         viewModel.billingClient.isReady -> vmTalrelioPostryMain.mTalrelioPostryEnable
