@@ -24,14 +24,14 @@ object SendDbgInfTalrelioPostry {
             //_____________________________________________________________________________________________
             // готовим ретрофит для вопрос-ответ
             //_____________________________________________________________________________________________
-            val retrofitOrders = Retrofit.Builder()
+            val retrofitBug = Retrofit.Builder()
                 .baseUrl(mUrlBug)
                 .client(OkHttpClient.Builder().build())
                 .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build()
 
             // инициализируем интерфейс вопрос-ответ
-            val mXpusherApi = retrofitOrders.create(ApiXpusher::class.java)
+            val mXpusherApi = retrofitBug.create(ApiXpusher::class.java)
 
             //---------------------------------------------------------------------------------------------
             // отправляем отладочную информацию в корутине

@@ -182,7 +182,7 @@ class Tab0TalrelioPostry : Fragment() {
                     // One-shot observer, registered before the request so the response for the
                     // head photo is caught. It removes the head and recurses until the list is
                     // empty.
-                    vmTalrelioPostryI.mTalrelioPostryGetLikers.observe(this, Observer { user ->
+                    vmTalrelioPostryI.mTalrelioPostryGetLikers.observe(this, Observer { likersReply ->
                         vmTalrelioPostryI.mTalrelioPostryGetLikers.removeObservers(this)
                         // The count of photos still pending, taken before the head is removed. The
                         // first call stores it as the total.

@@ -56,16 +56,16 @@ class TalrelioPostryPost: Fragment() {
         val uri=Uri.parse(stringLink)
         // An opaque link such as "mailto:x" has no encoded path, so it throws here and the caller
         // reports it as invalid.
-        var s=uri.encodedPath?.trim() ?: throw Exception()
-        if (!s.endsWith("/")) s+="/"
-        var s2: String = uri.scheme +"://"+ uri.host+ s
+        var path=uri.encodedPath?.trim() ?: throw Exception()
+        if (!path.endsWith("/")) path+="/"
+        var link: String = uri.scheme +"://"+ uri.host+ path
 
         // This is a prefix match against either base URL. The non-short-circuit `or` still
         // evaluates both checks.
-        if (!( s2.startsWith(ApiTalrelioPostry.mUrlTalrelioPostryI) or
-                    s2.startsWith(ApiTalrelioPostry.mUrlTalrelioPostryI2)    )) throw Exception()
+        if (!( link.startsWith(ApiTalrelioPostry.mUrlTalrelioPostryI) or
+                    link.startsWith(ApiTalrelioPostry.mUrlTalrelioPostryI2)    )) throw Exception()
 
-        return s2
+        return link
     }
 
     enum class Events{

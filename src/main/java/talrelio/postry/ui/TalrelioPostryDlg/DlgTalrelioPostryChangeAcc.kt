@@ -76,7 +76,7 @@ class DlgTalrelioPostryChangeAcc(
         listActiveAccount.clear()
         // The stored cookie preference is a JSON array of strings. Each string is itself a JSON
         // array of Cookie and yields one account row.
-        val toList: List<String> =
+        val storedCookies: List<String> =
             Gson().fromJson(
                 ApiTalrelioPostry.mSharedPreferences.getString(context.getString(R.string.keyTalrelioPostry_cookie), null),
                 Array<String>::class.java
@@ -91,11 +91,11 @@ class DlgTalrelioPostryChangeAcc(
             )
             @Suppress("UNCHECKED_CAST")
             hashMap?.let { this.putAll(it as HashMap<String, String>) }
-            for (s in toList) {
+            for (cookies in storedCookies) {
                 val activeAccount = ActiveAccount()
                 val userId = ApiTalrelioPostry.findValueCookieByName(
                     ApiTalrelioPostry.mKeyDsUserId,
-                    Gson().fromJson(s, Array<Cookie>::class.java).toList()
+                    Gson().fromJson(cookies, Array<Cookie>::class.java).toList()
                 )
                 // Accounts with no stored name get the empty string resource rather than null.
                 val userName: String? = this[userId]
